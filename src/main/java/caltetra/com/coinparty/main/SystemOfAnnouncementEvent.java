@@ -1,0 +1,8 @@
+package caltetra.com.coinparty.main;
+
+/**
+ * @description: 系统通知
+ */
+public class SystemOfAnnouncementEvent {
+
+}
