@@ -42,7 +42,7 @@ import caltetra.com.coinparty.common.utils.ActivityUtils;
 import caltetra.com.coinparty.common.utils.BuriedPointUtils;
 import caltetra.com.coinparty.common.utils.DensityUtils;
 import caltetra.com.coinparty.common.utils.FontsUtils;
-import caltetra.com.coinparty.common.utils.HardWareAnimatorListener;
+import caltetra.com.coinparty.common.utils.HardWareAnimatorListenerAdapter;
 import caltetra.com.coinparty.common.utils.ListUtils;
 import caltetra.com.coinparty.common.utils.Log;
 import caltetra.com.coinparty.common.utils.NumberUtils;
@@ -1043,7 +1043,7 @@ public abstract class BaseRoomListActivity
 
         ObjectAnimator obj = ObjectAnimator.ofFloat(catchDollAnim, "translationX", SystemUtil.getScreenWidth(mContext), 0);
         obj.setDuration(1000);
-        obj.addListener(new HardWareAnimatorListener(catchDollAnim));
+        obj.addListener(new HardWareAnimatorListenerAdapter(catchDollAnim));
         obj.addListener(new AnimatorListenerAdapter() {
             @Override public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -1051,7 +1051,7 @@ public abstract class BaseRoomListActivity
                     @Override public void run() {
                         ObjectAnimator obj = ObjectAnimator.ofFloat(catchDollAnim, "translationX", 0, -SystemUtil.getScreenWidth(mContext));
                         obj.setDuration(3000);
-                        obj.addListener(new HardWareAnimatorListener(catchDollAnim));
+                        obj.addListener(new HardWareAnimatorListenerAdapter(catchDollAnim));
                         obj.addListener(new AnimatorListenerAdapter() {
                             @Override public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);

@@ -44,7 +44,7 @@ import caltetra.com.coinparty.common.listener.OnSingleClickListener;
 import caltetra.com.coinparty.common.utils.ActivityUtils;
 import caltetra.com.coinparty.common.utils.DensityUtils;
 import caltetra.com.coinparty.common.utils.FontsUtils;
-import caltetra.com.coinparty.common.utils.HardWareAnimatorListener;
+import caltetra.com.coinparty.common.utils.HardWareAnimatorListenerAdapter;
 import caltetra.com.coinparty.common.utils.ListUtils;
 import caltetra.com.coinparty.common.utils.Log;
 import caltetra.com.coinparty.common.utils.MachineGridDecoration;
@@ -740,7 +740,7 @@ public class LevelRoomListAct extends BaseMvpActivity<LevelRoomListContract.Leve
         // the left over 3 s, about 7 s in all.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(catchDollAnim, View.TRANSLATION_X, SystemUtil.getScreenWidth(mContext), 0f);
         animatorX.setDuration(1000);
-        animatorX.addListener(new HardWareAnimatorListener(catchDollAnim));
+        animatorX.addListener(new HardWareAnimatorListenerAdapter(catchDollAnim));
         animatorX.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -750,7 +750,7 @@ public class LevelRoomListAct extends BaseMvpActivity<LevelRoomListContract.Leve
                     public void run() {
                         ObjectAnimator animatorX1 = ObjectAnimator.ofFloat(catchDollAnim, View.TRANSLATION_X, 0, -SystemUtil.getScreenWidth(mContext));
                         animatorX1.setDuration(3000);
-                        animatorX1.addListener(new HardWareAnimatorListener(catchDollAnim));
+                        animatorX1.addListener(new HardWareAnimatorListenerAdapter(catchDollAnim));
                         animatorX1.addListener(new AnimatorListenerAdapter() {
 
                             @Override

@@ -551,8 +551,8 @@ public class DialogUtils {
                 ivCenter.setLayoutParams(bean.imgCenterParams);
             }
             if (bean.imgCenterSize > 0) {
-                ViewGroup.LayoutParams lp = ivCenter.getLayoutParams();
-                lp.width = lp.height = bean.imgCenterSize;
+                ViewGroup.LayoutParams lpCenter = ivCenter.getLayoutParams();
+                lpCenter.width = lpCenter.height = bean.imgCenterSize;
             }
         }
 

@@ -1,0 +1,7 @@
+/*
+ * EventBus notice that the recharge amount options changed.
+ */
+package caltetra.com.coinparty.main.home.event;
+
+public class RechargeAmountChangeEvent {
+}

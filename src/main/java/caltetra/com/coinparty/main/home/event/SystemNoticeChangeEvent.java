@@ -1,0 +1,7 @@
+/*
+ * EventBus notice that the system notice text changed (see SystemNoticeUtils).
+ */
+package caltetra.com.coinparty.main.home.event;
+
+public class SystemNoticeChangeEvent {
+}

@@ -1,0 +1,147 @@
+/*
+ * Controls of the devil castle room over its video: four seats to start a game at, the joystick
+ * and fire button of the seat in play, shell purchase and leave buttons per seat, the rules page,
+ * the balance and the countdown. Commands go to the machine through
+ * CoreOptionUtil.devilOptionMessage with the seat as target; the dialogs come from
+ * DevilDialogUtils and hand the user's choice back here.
+ */
+package caltetra.com.coinparty.modular.gameDevilCastle.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.listener.OnSingleClickListener;
+import caltetra.com.coinparty.common.widget.toast.Toaster;
+import caltetra.com.coinparty.databinding.DevilOperateLayoutBinding;
+import caltetra.com.coinparty.modular.gameDevilCastle.ui.DevilCastleMainAct;
+import caltetra.com.coinparty.modular.gameDevilCastle.utils.DevilDialogUtils;
+import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
+
+public class DevilOperationLayout extends FrameLayout {
+    public static final byte OPTION_START = 1;
+    /** Joystick: 2 up, 3 down, 4 left, 5 right (OPTION_MOVE + RockerView direction), 6 stop. */
+    public static final byte OPTION_MOVE = 1;
+    public static final byte OPTION_STOP = 6;
+    public static final byte OPTION_FIRE = 7;
+    public static final byte OPTION_ADD_SHELL = 8;
+    public static final byte OPTION_DEPLANE = 9;
+    public static final byte OPTION_AUTO_FIRE = 10;
+
+    private final DevilCastleMainAct mContext;
+    private final DevilOperateLayoutBinding mBinding;
+    /** Seat (1 to 4) of this user's game, or of the start pressed last. */
+    private int mSeat = 1;
+    private boolean mAutoFire;
+    private Dialog mDeplaneDlg;
+
+    public DevilOperationLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = (DevilCastleMainAct) context;
+        mBinding = DevilOperateLayoutBinding.inflate(LayoutInflater.from(context), this, true);
+        TextView[] starts = {mBinding.stvStartGamePlayer1, mBinding.stvStartGamePlayer2, mBinding.stvStartGamePlayer3, mBinding.stvStartGamePlayer4};
+        TextView[] addFires = {mBinding.stvAddFire1, mBinding.stvAddFire2, mBinding.stvAddFire3, mBinding.stvAddFire4};
+        TextView[] deplanes = {mBinding.stvPlayer1Deplane, mBinding.stvPlayer2Deplane, mBinding.stvPlayer3Deplane, mBinding.stvPlayer4Deplane};
+        for (int i = 0; i < 4; i++) {
+            int seat = i + 1;
+            starts[i].setOnClickListener(click(v -> {
+                mSeat = seat;
+                send(OPTION_START, "");
+            }));
+            addFires[i].setOnClickListener(click(v -> showBuyShell()));
+            deplanes[i].setOnClickListener(click(v -> onUserDeplane()));
+        }
+        mBinding.rockerView.setOnDirectionListener(direction -> {
+            View[] arrows = {mBinding.eventIvUp, mBinding.eventIvDown, mBinding.eventIvLeft, mBinding.eventIvRight};
+            for (int i = 0; i < arrows.length; i++) {
+                arrows[i].setSelected(direction == i + 1);
+            }
+            send(direction == RockerView.DIRECTION_CENTER ? OPTION_STOP : (byte) (OPTION_MOVE + direction), "");
+        });
+        mBinding.ivDevilFire.setShortClickListener(v -> send(OPTION_FIRE, ""));
+        mBinding.ivDevilFire.setLongClickRepeatListener(v -> send(OPTION_FIRE, ""), 250);
+        mBinding.ivAutoFire.setOnClickListener(click(v -> {
+            mAutoFire = !mAutoFire;
+            mBinding.ivAutoFire.setSelected(mAutoFire);
+            send(OPTION_AUTO_FIRE, mAutoFire ? "1" : "0");
+        }));
+        mBinding.ivHowPlay.setOnClickListener(click(v -> mContext.showPlayTipDlg()));
+        mBinding.ivClose.setOnClickListener(click(v -> mContext.onBackPressed()));
+        mBinding.assetsViewCoin.setOnClickListener(click(v -> mContext.showRechargeDlg(mContext.getString(R.string.charge_coin), false)));
+        mBinding.assetsViewIntegral.setOnClickListener(click(v -> mContext.showRechargeDlg(mContext.getString(R.string.charge_coin), true)));
+        setPlayState(0);
+    }
+
+    private static OnSingleClickListener click(View.OnClickListener listener) {
+        return new OnSingleClickListener() {
+            @Override
+            protected void onSingleClick(View v) {
+                listener.onClick(v);
+            }
+        };
+    }
+
+    /** Sends a command for this user's seat; a count (extra) goes first, as "n@#seat". */
+    private void send(byte type, String extra) {
+        if (CoreOptionUtil.getInstance(mContext).isClientEnable()) {
+            String target = extra.isEmpty() ? String.valueOf(mSeat) : extra + "@#" + mSeat;
+            CoreOptionUtil.getInstance(mContext).devilOptionMessage(type, mContext.roomId, target);
+        } else {
+            Toaster.toast(mContext.getString(R.string.net_server_broken));
+        }
+    }
+
+    /** The shell choices of the room; the chosen one is bought for this user's seat. */
+    private void showBuyShell() {
+        Dialog[] dialog = new Dialog[1];
+        dialog[0] = DevilDialogUtils.showBuyShellDlg(mContext, mContext.getFireList(), (bean, position) -> {
+            dialog[0].dismiss();
+            send(OPTION_ADD_SHELL, String.valueOf(bean.bullet));
+        });
+    }
+
+    /** Asks before leaving the machine; the confirm sends the leave command and shows settling. */
+    public void onUserDeplane() {
+        mDeplaneDlg = DevilDialogUtils.showDeplanePressDlg(mContext, mContext.getString(R.string.devil_sure_deplane_title),
+                mContext.getString(R.string.devil_sure_deplane_message), mContext.getString(R.string.devil_deplane), v -> {
+                    mDeplaneDlg.dismiss();
+                    if (v.getId() == R.id.tv_positive) {
+                        send(OPTION_DEPLANE, "");
+                        mBinding.llDeplanePress.setVisibility(VISIBLE);
+                        mContext.uploadMachinePic();
+                    }
+                });
+    }
+
+    /** 0 shows the seats' start buttons, 1 the controls of this user's game, 2 neither. */
+    public void setPlayState(int state) {
+        mContext.playState = state;
+        mBinding.llStartPlay.setVisibility(state == 0 ? VISIBLE : GONE);
+        int playing = state == 1 ? VISIBLE : GONE;
+        mBinding.rlArrow.setVisibility(playing);
+        mBinding.rlFire.setVisibility(playing);
+        mBinding.llAddFire.setVisibility(playing);
+        if (state != 1) {
+            mBinding.llDeplanePress.setVisibility(GONE);
+        }
+    }
+
+    public void setCountdown(int seconds) {
+        mBinding.tvCountdown.setText(seconds > 0 ? String.valueOf(seconds) : "");
+    }
+
+    public void refreshAssets() {
+        mBinding.assetsViewCoin.refresh();
+        mBinding.assetsViewIntegral.refresh();
+    }
+
+    /** The seat to start again after a win. */
+    public void startAgain() {
+        send(OPTION_START, "");
+    }
+}

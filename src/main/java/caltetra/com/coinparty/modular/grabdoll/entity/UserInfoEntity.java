@@ -1,0 +1,22 @@
+/*
+ * Server reply of the signed-in user's profile: avatar, the coupon and props dots, the props
+ * switch, the teen-mode password and the comment switch.
+ */
+package caltetra.com.coinparty.modular.grabdoll.entity;
+
+public class UserInfoEntity {
+    public DataBean data;
+
+    public static class DataBean {
+        public String userId;
+        public String nickName;
+        public String portrait;
+        public int userLevel;
+        public String balance;
+        public int hasNewCard;
+        public int hasNewProps;
+        public int showProsSwitch;
+        public String teenModePwd;
+        public int commentStatus;
+    }
+}

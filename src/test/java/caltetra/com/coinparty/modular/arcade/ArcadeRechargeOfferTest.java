@@ -1,0 +1,72 @@
+package caltetra.com.coinparty.modular.arcade;
+
+import static caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport.tap;
+import static caltetra.com.coinparty.support.StandInSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.modular.coinCowGame.act.CoinCowGameAct;
+import caltetra.com.coinparty.modular.gameDevilCastle.ui.DevilCastleMainAct;
+import caltetra.com.coinparty.modular.gemGame.act.GemGameAct;
+import caltetra.com.coinparty.modular.magicBall.act.MagicBallAct;
+
+/** In each arcade room a start without enough balance leads to the recharge offer, unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ArcadeRechargeOfferTest {
+    private ArcadeRoomSupport mRooms;
+
+    @Before
+    public void setUp() throws Exception {
+        mRooms = new ArcadeRoomSupport(ArcadeRoomSupport.PRICE - 5);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mRooms.close();
+    }
+
+    private void startOffersRecharge(Activity room, int startButton) {
+        int results = mRooms.mResults.size();
+        tap(room.findViewById(startButton));
+        waitFor(() -> mRooms.mResults.size() == results + 1 && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, mRooms.mResults.get(results).result);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.dismiss();
+        assertEquals(ArcadeRoomSupport.PRICE - 5, mRooms.mServer.balance(mRooms.mUser.userId));
+        // nobody plays, so closing leaves at once
+        room.onBackPressed();
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void everyRoomOffersRechargeWhenTheBalanceIsShort() {
+        GemGameAct gem = mRooms.open(() -> GemGameAct.start(mRooms.mApp, mRooms.room(81, 7)));
+        waitFor(() -> gem.ruleUrl != null);
+        startOffersRecharge(gem, R.id.iv_start);
+
+        MagicBallAct magic = mRooms.open(() -> MagicBallAct.start(mRooms.mApp, mRooms.room(82, 7)));
+        waitFor(() -> magic.ruleUrl != null);
+        startOffersRecharge(magic, R.id.csl_play);
+
+        CoinCowGameAct cow = mRooms.open(() -> CoinCowGameAct.start(mRooms.mApp, mRooms.room(83, 7)));
+        waitFor(() -> cow.ruleUrl != null);
+        startOffersRecharge(cow, R.id.iv_push_start);
+
+        mRooms.room(84, 6);
+        DevilCastleMainAct devil = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mApp, 84, ArcadeRoomSupport.PRICE, 3, "pano://room84"));
+        waitFor(() -> devil.getFireList() != null);
+        startOffersRecharge(devil, R.id.stv_start_game_player1);
+    }
+}

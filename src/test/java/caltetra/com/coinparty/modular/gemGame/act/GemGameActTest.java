@@ -1,0 +1,74 @@
+package caltetra.com.coinparty.modular.gemGame.act;
+
+import static caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport.tap;
+import static caltetra.com.coinparty.support.StandInSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport;
+import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
+
+/** The gem room, played from its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GemGameActTest {
+    private ArcadeRoomSupport mRooms;
+
+    @Before
+    public void setUp() throws Exception {
+        mRooms = new ArcadeRoomSupport(100);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mRooms.close();
+    }
+
+    @Test
+    public void playsSettlesWithCountdownAndExits() {
+        RoomListEntity.DataBean bean = mRooms.room(41, 7);
+        GemGameAct room = mRooms.open(() -> GemGameAct.start(mRooms.mApp, bean));
+        // the video completes: the room login and details arrive
+        waitFor(() -> room.ruleUrl != null);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.group_start).getVisibility());
+
+        tap(room.findViewById(R.id.iv_start));
+        waitFor(() -> room.isSelfGaming && room.playState == 1);
+        // the room's game length (30 s) is counted down on the timer
+        assertEquals("30s", ((TextView) room.findViewById(R.id.tv_game_time)).getText().toString());
+
+        tap(room.findViewById(R.id.fl_score));
+        tap(room.findViewById(R.id.iv_go));
+        tap(room.findViewById(R.id.iv_set_score));
+        waitFor(() -> mRooms.mResults.size() == 4);
+        assertEquals(2, mRooms.mResults.get(1).operate);
+        assertEquals(3, mRooms.mResults.get(2).operate);
+        assertEquals(80, mRooms.mServer.balance(mRooms.mUser.userId));
+
+        // leaving: a confirmation, then the pressing dialog counting down from 5
+        tap(room.findViewById(R.id.iv_deplane));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        Dialog pressing = ShadowDialog.getLatestDialog();
+        assertTrue(pressing.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) pressing.findViewById(R.id.tv_message)).getText().toString().contains("5"));
+        // the machine settles: the game is over
+        waitFor(() -> !room.isSelfGaming && room.playState == 0);
+
+        tap(room.findViewById(R.id.iv_close));
+        assertTrue(room.isFinishing());
+    }
+}

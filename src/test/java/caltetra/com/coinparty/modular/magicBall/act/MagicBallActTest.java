@@ -1,0 +1,69 @@
+package caltetra.com.coinparty.modular.magicBall.act;
+
+import static caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport.idle;
+import static caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport.tap;
+import static caltetra.com.coinparty.support.StandInSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport;
+import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
+
+/** The magic ball room, played from its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MagicBallActTest {
+    private ArcadeRoomSupport mRooms;
+
+    @Before
+    public void setUp() throws Exception {
+        mRooms = new ArcadeRoomSupport(100);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        mRooms.close();
+    }
+
+    @Test
+    public void startAddCoinHowToPlayAndCloseWhilePlaying() {
+        RoomListEntity.DataBean bean = mRooms.room(51, 7);
+        MagicBallAct room = mRooms.open(() -> MagicBallAct.start(mRooms.mApp, bean));
+        waitFor(() -> room.ruleUrl != null && room.playState == 0);
+
+        tap(room.findViewById(R.id.csl_play));
+        waitFor(() -> room.isSelfGaming && room.userAmount == 90);
+        assertEquals(View.VISIBLE, room.findViewById(R.id.groupGaming).getVisibility());
+
+        // the coin costs the price at once; the balance shown follows only when the coin and
+        // balance animation ends with message 6
+        tap(room.findViewById(R.id.frameLayoutCoin));
+        waitFor(() -> mRooms.mServer.balance(mRooms.mUser.userId) == 80 && mRooms.mResults.size() == 2);
+        assertEquals(90, room.userAmount);
+        idle(2000);
+        waitFor(() -> room.userAmount == 80);
+
+        tap(room.findViewById(R.id.iv_how_play));
+        Dialog howToPlay = ShadowDialog.getLatestDialog();
+        assertTrue(howToPlay.isShowing());
+        howToPlay.dismiss();
+
+        tap(room.findViewById(R.id.iv_close));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertFalse(room.isFinishing());
+        ask.findViewById(R.id.tv_positive).performClick();
+        assertTrue(room.isFinishing());
+    }
+}

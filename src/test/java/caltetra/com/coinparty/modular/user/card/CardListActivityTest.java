@@ -1,0 +1,86 @@
+package caltetra.com.coinparty.modular.user.card;
+
+import static caltetra.com.coinparty.support.StandInSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.modular.recharge.RechargeActivity;
+import caltetra.com.coinparty.support.StandInSupport;
+import standin.GameServerStandIn;
+import standin.UserAreaEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardListActivityTest {
+    private GameServerStandIn mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = StandInSupport.startGameServer();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    @Test
+    public void statusTabsListCardsPageByPageAndTypeFiveCardOpensRecharge() {
+        GameServerStandIn.User user = StandInSupport.login(mServer, "卡主", 100);
+        for (int i = 0; i < 12; i++) {
+            mServer.mUserArea.mCards.add(UserAreaEndpoints.map("userId", user.userId, "id", i, "cardConfigType", i == 0 ? 5 : 1,
+                    "status", 1, "cardName", "卡" + i, "cardDesc", "", "endTime", 0L));
+        }
+        mServer.mUserArea.mCards.add(UserAreaEndpoints.map("userId", user.userId, "id", 99, "cardConfigType", 1,
+                "status", 2, "cardName", "已用卡", "cardDesc", "", "endTime", 0L));
+        CardListActivity activity = Robolectric.buildActivity(CardListActivity.class).setup().get();
+
+        waitFor(() -> count(activity) == 10);
+        SmartRefreshLayout refreshLayout = shown(activity).getView().findViewById(R.id.smart_refresh_layout);
+        refreshLayout.autoLoadMore();
+        waitFor(() -> count(activity) == 12);
+
+        RecyclerView rcv = shown(activity).getView().findViewById(R.id.rcv);
+        rcv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rcv.layout(0, 0, 1000, 4000);
+        rcv.getChildAt(0).findViewById(R.id.txt_go).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+
+        activity.findViewById(R.id.txt_tab_used).performClick();
+        waitFor(() -> count(activity) == 1);
+    }
+
+    private static Fragment shown(CardListActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isResumed()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static int count(CardListActivity activity) {
+        Fragment fragment = shown(activity);
+        if (fragment == null || fragment.getView() == null) {
+            return -1;
+        }
+        RecyclerView rcv = fragment.getView().findViewById(R.id.rcv);
+        return rcv.getAdapter().getItemCount();
+    }
+}

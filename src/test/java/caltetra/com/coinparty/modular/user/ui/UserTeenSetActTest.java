@@ -1,0 +1,81 @@
+package caltetra.com.coinparty.modular.user.ui;
+
+import static caltetra.com.coinparty.support.StandInSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import caltetra.com.coinparty.ApplicationEntrance;
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.utils.SPUtil;
+import caltetra.com.coinparty.modular.user.event.UserTeenModeChange;
+import caltetra.com.coinparty.support.StandInSupport;
+import standin.GameServerStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserTeenSetActTest {
+    private GameServerStandIn mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = StandInSupport.startGameServer();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    public static class Catcher {
+        volatile int mChanges;
+
+        @Subscribe
+        public void onEvent(UserTeenModeChange event) {
+            mChanges++;
+        }
+    }
+
+    @Test
+    public void switchingOnStoresPasswordAndAnnouncesAndOffNeedsIt() {
+        GameServerStandIn.User user = StandInSupport.login(mServer, "家长", 10);
+        Catcher catcher = new Catcher();
+        EventBus.getDefault().register(catcher);
+        UserTeenSetAct open = start(UserTeenSetAct.TYPE_OPEN);
+        ((EditText) open.findViewById(R.id.et_pwd)).setText("1234");
+        open.findViewById(R.id.txt_confirm).performClick();
+        waitFor(open::isFinishing);
+        assertEquals("1234", mServer.mUserArea.mTeenPwd.get(user.userId));
+        assertEquals("1234", SPUtil.getString(ApplicationEntrance.getInstance(), "SP_OPEN_TEEN_MODE"));
+        assertEquals(1, catcher.mChanges);
+
+        UserTeenSetAct close = start(UserTeenSetAct.TYPE_CLOSE);
+        ((EditText) close.findViewById(R.id.et_pwd)).setText("9999");
+        close.findViewById(R.id.txt_confirm).performClick();
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(close.isFinishing());
+        ((EditText) close.findViewById(R.id.et_pwd)).setText("1234");
+        close.findViewById(R.id.txt_confirm).performClick();
+        waitFor(close::isFinishing);
+        EventBus.getDefault().unregister(catcher);
+        assertEquals("", SPUtil.getString(ApplicationEntrance.getInstance(), "SP_OPEN_TEEN_MODE"));
+        assertFalse(mServer.mUserArea.mTeenPwd.containsKey(user.userId));
+        assertEquals(2, catcher.mChanges);
+    }
+
+    private static UserTeenSetAct start(int type) {
+        Intent intent = new Intent(ApplicationEntrance.getInstance(), UserTeenSetAct.class).putExtra("type", type);
+        return Robolectric.buildActivity(UserTeenSetAct.class, intent).setup().get();
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * The claw and coin-pusher rooms' part of the HTTP stand-in (GameServerStandIn): each room's
+ * game record (kept from the machine stand-in's player changes), the pusher's auto-coin reports,
+ * repair calls and their pictures, and the collect-coin beast, which builds up one coin for every
+ * ten coins a user spends on games and can be opened once it holds COLLECT_OPEN coins.
+ */
+package standin;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class GrabDollRoomEndpoints {
+    /** Seconds a repair takes, answered to a repair call. */
+    public static final int REPAIR_SECONDS = 180;
+    public static final int COLLECT_OPEN = 10;
+
+    /** Auto-coin reports, repair calls and picture updates, each as its request's fields. */
+    public final List<Map<String, String>> mAutoCoinLogs = new CopyOnWriteArrayList<>();
+    public final List<Map<String, String>> mRepairs = new CopyOnWriteArrayList<>();
+    public final List<Map<String, String>> mRepairUpdates = new CopyOnWriteArrayList<>();
+    /** Per room, the user ids of its games, oldest first. */
+    public final Map<Integer, List<String>> mGames = new ConcurrentHashMap<>();
+    /** Per user, the coins the collect-coin beast holds. */
+    public final Map<String, Integer> mCollected = new ConcurrentHashMap<>();
+
+    public GrabDollRoomEndpoints(GameServerStandIn server) {
+        server.mHandlers.put("pushAutoCoinLog", p -> record(server, p, mAutoCoinLogs, true));
+        server.mHandlers.put("pushCoinRepair", p -> record(server, p, mRepairs, REPAIR_SECONDS));
+        server.mHandlers.put("pushCoinRepairUpdate", p -> record(server, p, mRepairUpdates, true));
+        server.mHandlers.put("roomGameRecord", p -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String userId : mGames.getOrDefault(Integer.parseInt(p.getOrDefault("roomId", "0")), new ArrayList<>())) {
+                GameServerStandIn.User user = server.mUsers.get(userId);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("nickName", user == null ? userId : user.nickName);
+                item.put("result", 0);
+                list.add(0, item);
+            }
+            return GameServerStandIn.ok(list);
+        });
+        server.mHandlers.put("collectionCoinInfo", p -> {
+            GameServerStandIn.User user = server.authorised(p);
+            return user == null ? GameServerStandIn.fail("401", "not logged in") : GameServerStandIn.ok(collect(user, 0));
+        });
+        server.mHandlers.put("collectionCoinReceive", p -> {
+            GameServerStandIn.User user = server.authorised(p);
+            if (user == null) {
+                return GameServerStandIn.fail("401", "not logged in");
+            }
+            int coins = mCollected.getOrDefault(user.userId, 0);
+            if (coins < COLLECT_OPEN) {
+                return GameServerStandIn.fail("400", "not ready");
+            }
+            user.balance += coins;
+            mCollected.put(user.userId, 0);
+            return GameServerStandIn.ok(collect(user, coins));
+        });
+    }
+
+    /** Called when a room's player changes: a new player opens a game and feeds the beast. */
+    void playerChanged(int roomId, String userId, int price) {
+        if (userId != null) {
+            mGames.computeIfAbsent(roomId, id -> new CopyOnWriteArrayList<>()).add(userId);
+            mCollected.merge(userId, Math.max(1, price / 10), Integer::sum);
+        }
+    }
+
+    private Map<String, Object> collect(GameServerStandIn.User user, int claimed) {
+        int coins = mCollected.getOrDefault(user.userId, 0);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("coinAmount", claimed > 0 ? claimed : coins);
+        data.put("canOpenFlag", coins >= COLLECT_OPEN ? 1 : 0);
+        data.put("canAddOnlineFlag", 1);
+        data.put("balance", user.balance);
+        return data;
+    }
+
+    private Object record(GameServerStandIn server, Map<String, String> params, List<Map<String, String>> into, Object data) {
+        if (!server.mUsers.containsKey(String.valueOf(params.get("userId")))) {
+            return GameServerStandIn.fail("404", "no such user");
+        }
+        into.add(new LinkedHashMap<>(params));
+        return GameServerStandIn.ok(data);
+    }
+}
