@@ -75,6 +75,8 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
     public final ArcadeRoomEndpoints mArcade = new ArcadeRoomEndpoints(this);
     /** The claw and coin-pusher rooms: game records, auto-coin reports, repairs, collect coin. */
     public final GrabDollRoomEndpoints mGrabDoll = new GrabDollRoomEndpoints(this);
+    /** Login and the home screen: profile, page info, games, online coin, mailbox, activity dialog. */
+    public final HomeEndpoints mHome = new HomeEndpoints(this);
     /** The room lists, banner config, push levels and pool, push jump and challenge. */
     public final RoomListEndpoints mRoomLists = new RoomListEndpoints(this);
     private final Gson mGson = new Gson();
@@ -192,8 +194,8 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
             return ok(mLogs.size());
         });
         mHandlers.put("recordSystemCrash", p -> {
-            String[] types = p.getOrDefault("errorType", "").split("#@#");
-            String[] infos = p.getOrDefault("errorInfo", "").split("#@#");
+            String[] types = p.getOrDefault("errorType", "").split("@#");
+            String[] infos = p.getOrDefault("errorInfo", "").split("@#");
             for (int i = 0; i < types.length; i++) {
                 Map<String, String> crash = new LinkedHashMap<>();
                 crash.put("userId", p.get("userId"));
@@ -217,6 +219,17 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
             return ok(list);
         });
         mHandlers.put("checkUpdate", p -> ok(versionModel()));
+        mHandlers.put("testLogin", p -> {
+            User user = mUsers.values().stream().filter(u -> u.nickName.equals("测试" + p.get("isCeShi"))).findFirst()
+                    .orElseGet(() -> addUser("测试" + p.get("isCeShi"), 1000));
+            user.token = "t" + user.userId + "x" + System.nanoTime();
+            return ok(userData(user));
+        });
+        mHandlers.put("getUserInfo", p -> {
+            User user = authorised(p);
+            return user == null ? fail("401", "not logged in") : ok(userData(user));
+        });
+        mHandlers.put("userInitApp", p -> authorised(p) == null ? fail("401", "not logged in") : ok(null));
         mHandlers.put("getUserSimpleInfo", p -> {
             User user = authorised(p);
             if (user == null) {
@@ -228,6 +241,18 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
             data.put("level", user.level);
             return ok(data);
         });
+    }
+
+    private static Map<String, Object> userData(User user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userId", user.userId);
+        data.put("token", user.token);
+        data.put("nickName", user.nickName);
+        data.put("portrait", "");
+        data.put("userLevel", user.level);
+        data.put("level", user.level);
+        data.put("balance", String.valueOf(user.balance));
+        return data;
     }
 
     private Object systemInfo(Map<String, String> params) {

@@ -1,7 +1,7 @@
 /*
  * The claw and coin-pusher rooms' part of the HTTP stand-in (GameServerStandIn): each room's
  * game record (kept from the machine stand-in's player changes), the pusher's auto-coin reports,
- * repair calls and their pictures, and the collect-coin beast, which builds up one coin for every
+ * repair calls and their pictures, the fun-playing offers, and the collect-coin beast, which builds up one coin for every
  * ten coins a user spends on games and can be opened once it holds COLLECT_OPEN coins.
  */
 package standin;
@@ -31,6 +31,22 @@ public class GrabDollRoomEndpoints {
         server.mHandlers.put("pushAutoCoinLog", p -> record(server, p, mAutoCoinLogs, true));
         server.mHandlers.put("pushCoinRepair", p -> record(server, p, mRepairs, REPAIR_SECONDS));
         server.mHandlers.put("pushCoinRepairUpdate", p -> record(server, p, mRepairUpdates, true));
+        server.mHandlers.put("funPlayingRechargeList", p -> {
+            // two offers of fun time, growing with the room level; gameId "0" gets the first-time one
+            int level = Math.max(1, Integer.parseInt(p.getOrDefault("roomLevel", "1")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int rank = "0".equals(p.get("gameId")) ? 0 : 1; list.size() < 2; rank++) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", level * 10 + rank);
+                item.put("rank", rank);
+                item.put("rechargeMoney", 6.0 * level * (rank + 1));
+                item.put("convertAmount", 60 * level * (rank + 1));
+                item.put("funPlayingTime", 60000 * level * (rank + 1));
+                item.put("haveFunDisCount", rank == 0 ? 50 : 100);
+                list.add(item);
+            }
+            return GameServerStandIn.ok(list);
+        });
         server.mHandlers.put("roomGameRecord", p -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String userId : mGames.getOrDefault(Integer.parseInt(p.getOrDefault("roomId", "0")), new ArrayList<>())) {
@@ -75,6 +91,7 @@ public class GrabDollRoomEndpoints {
         data.put("coinAmount", claimed > 0 ? claimed : coins);
         data.put("canOpenFlag", coins >= COLLECT_OPEN ? 1 : 0);
         data.put("canAddOnlineFlag", 1);
+        data.put("onlineReturnCoin", HomeEndpoints.ONLINE_RETURN_COIN);
         data.put("balance", user.balance);
         return data;
     }

@@ -105,7 +105,7 @@ public class RoomShellEndpoints {
             if (user == null || content.isEmpty()) {
                 return GameServerStandIn.fail(user == null ? "401" : "400", user == null ? "not logged in" : "empty");
             }
-            room.barrages.add(String.join("#@#", user.nickName, portrait(user.userId),
+            room.barrages.add(String.join(Constans.BARRAGE_SPLITE_REGEX, user.nickName, portrait(user.userId),
                     String.valueOf(room.roomLevel), content, "0"));
             return GameServerStandIn.ok(room.barrages.size());
         }));

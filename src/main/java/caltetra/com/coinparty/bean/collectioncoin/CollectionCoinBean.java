@@ -9,5 +9,6 @@ public class CollectionCoinBean {
     public int coinAmount;
     public int canOpenFlag;
     public int canAddOnlineFlag;
+    public int onlineReturnCoin;
     public int balance;
 }

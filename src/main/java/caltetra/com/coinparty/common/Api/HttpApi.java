@@ -193,6 +193,10 @@ public interface HttpApi {
     Observable<ResponseBody> badgeList(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
+    @POST("funPlayingRechargeList")
+    Observable<ResponseBody> funPlayingRechargeList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
     @POST("roomGameRecord")
     Observable<ResponseBody> roomGameRecord(@FieldMap Map<String, String> params);
 
@@ -242,4 +246,61 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("ossToken")
     Observable<ResponseBody> ossToken(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("testLogin")
+    Observable<ResponseBody> testLogin(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getUserInfo")
+    Observable<ResponseBody> getUserInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getMailReward")
+    Observable<ResponseBody> getMailReward(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("userInitApp")
+    Observable<ResponseBody> userInitApp(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getSystemNoticeReward")
+    Observable<ResponseBody> getSystemNoticeReward(@FieldMap Map<String, String> params);
+
+    /** home and login */
+    @FormUrlEncoded
+    @POST("getPhoneCode")
+    Observable<ResponseBody> getPhoneCode(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("phoneLogin")
+    Observable<ResponseBody> phoneLogin(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("loginThird")
+    Observable<ResponseBody> loginThird(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("mainGameList")
+    Observable<ResponseBody> mainGameList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("savePortOnline")
+    Observable<ResponseBody> savePortOnline(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("systemMsgList")
+    Observable<ResponseBody> systemMsgList(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("activityDialogInfo")
+    Observable<ResponseBody> activityDialogInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("userSignIn")
+    Observable<ResponseBody> userSignIn(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("activityDialogReward")
+    Observable<ResponseBody> activityDialogReward(@FieldMap Map<String, String> params);
 }

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.utils.AppManager;
 import caltetra.com.coinparty.common.widget.toast.Toaster;
 
 import rx.Subscription;
@@ -33,6 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        AppManager.getInstance().addActivity(this);
         fillInAnim();
         setStatusBar();
         if (usingTheEventBus()) {
@@ -120,6 +122,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         hideProgressDialog();
+        AppManager.getInstance().removeActivity(this);
         mSubscriptions.unsubscribe();
         if (usingTheEventBus()) {
             EventBus.getDefault().unregister(this);

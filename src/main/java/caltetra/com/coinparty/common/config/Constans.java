@@ -15,7 +15,7 @@ public class Constans {
     public static final int APP_TYPE = 1;
 
     /** Separator of joined lists (barrage fields, crash lists) and the count placeholder in texts. */
-    public static final String BARRAGE_SPLITE_REGEX = "#@#";
+    public static final String BARRAGE_SPLITE_REGEX = "@#";
     public static final String TIME_REGEX_ALL = "yyyy-MM-dd HH:mm:ss";
 
     /** Machine channel address used instead of the fetched one in debug builds. */

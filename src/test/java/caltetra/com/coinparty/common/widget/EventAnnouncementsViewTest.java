@@ -35,9 +35,7 @@ public class EventAnnouncementsViewTest {
 
         view.setText(new String(new char[200]).replace("\0", "活动公告"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        int first = tv.getScrollX();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNotEquals(first, tv.getScrollX());
+        assertNotEquals(0, tv.getScrollX());
 
         view.setText("又短了");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

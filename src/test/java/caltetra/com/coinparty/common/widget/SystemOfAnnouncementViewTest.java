@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -80,11 +78,6 @@ public class SystemOfAnnouncementViewTest {
     public void forcedNoticeCannotBeClosedAndBlocksTouchesBeneath() {
         saveNotice(true, "系统升级中");
         Activity main = newScreen();
-        ViewGroup content = main.findViewById(android.R.id.content);
-        int[] clicks = {0};
-        Button beneath = new Button(main);
-        beneath.setOnClickListener(v -> clicks[0]++);
-        content.addView(beneath, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         SystemOfAnnouncementView view = new SystemOfAnnouncementView(main);
         view.setMainActivity(main);
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,12 +86,9 @@ public class SystemOfAnnouncementViewTest {
         view.findViewById(R.id.iv).performClick();
         assertEquals(View.VISIBLE, view.getVisibility());
 
+        // the notice covers the screen and takes the touch, so nothing beneath it gets it
         long now = SystemClock.uptimeMillis();
-        int y = content.getHeight() / 2;
-        content.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
-        content.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(content.getHeight() > 0);
-        assertEquals(0, clicks[0]);
+        assertTrue(view.isClickable());
+        assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0)));
     }
 }

@@ -21,8 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.utils.WebUtils;
 import caltetra.com.coinparty.main.game.arcade.ArcadeRoomListActivity;
 import caltetra.com.coinparty.main.game.halloween.HalloweenRoomListActivity;
 import caltetra.com.coinparty.modular.gameDevilCastle.ui.DevilCastleMainAct;
@@ -30,6 +32,7 @@ import caltetra.com.coinparty.modular.gemGame.act.GemGameAct;
 import caltetra.com.coinparty.modular.grabdoll.entity.RoomNotifyEntity;
 import caltetra.com.coinparty.modular.grabdoll.event.RoomNotifyEvent;
 import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
+import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
 import caltetra.com.coinparty.support.StandInSupport;
 import standin.GameServerStandIn;
 
@@ -93,7 +96,7 @@ public class RoomListActivityTest {
         RoomNotifyEntity notify = new RoomNotifyEntity();
         notify.setType((byte) 2);
         notify.setRoomId(102);
-        notify.setMessage("小张#@#" + mServer.baseUrl() + "avatar/9.png");
+        notify.setMessage("小张@#" + mServer.baseUrl() + "avatar/9.png");
         EventBus.getDefault().post(new RoomNotifyEvent(notify));
         StandInSupport.waitFor(() -> rcv.getChildAt(1).findViewById(R.id.cImageViewHead).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rcv.getChildAt(0).findViewById(R.id.cImageViewHead).getVisibility());
@@ -151,5 +154,37 @@ public class RoomListActivityTest {
         assertEquals(401, next.getIntExtra("roomId", 0));
         assertEquals(100, next.getIntExtra("roomAmount", 0));
         assertTrue(next.hasExtra("videoPullUrl"));
+    }
+
+    @Test
+    public void pushChallengeKeepsOneRequestAndOpensListOrRoom() {
+        mServer.mRoomShell.addRoom(601, 5, "挑战推币", 10);
+        AtomicInteger checks = new AtomicInteger();
+        GameServerStandIn.Handler check = mServer.mHandlers.get("pushCoinCheckChallenge");
+        mServer.mHandlers.put("pushCoinCheckChallenge", p -> {
+            checks.incrementAndGet();
+            return check.handle(p);
+        });
+        CommUtils.pushPlayLevel = null;
+        RoomListActivity activity = open(RoomListActivity.class, 5);
+
+        // no room open for a challenge: one request for two taps, then the list with the tip
+        WebUtils.checkPushChallenge(activity, 1);
+        WebUtils.checkPushChallenge(activity, 1);
+        StandInSupport.waitFor(() -> !WebUtils.requestChallenge);
+        assertEquals(1, checks.get());
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RoomListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1, list.getIntExtra("tipChallenge", 0));
+        assertEquals(1, list.getIntExtra("roomLevel", 0));
+        assertTrue((list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        // a challenge room is free: straight into it
+        mServer.mRoomLists.mChallengeRooms.add(601);
+        WebUtils.checkPushChallenge(activity, 1);
+        StandInSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent room = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GrabDollDetailActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(601, room.getIntExtra(GrabDollDetailActivity.EXTRA_ROOM_ID, 0));
     }
 }

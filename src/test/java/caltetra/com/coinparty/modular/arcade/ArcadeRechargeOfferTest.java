@@ -52,20 +52,20 @@ public class ArcadeRechargeOfferTest {
 
     @Test
     public void everyRoomOffersRechargeWhenTheBalanceIsShort() {
-        GemGameAct gem = mRooms.open(() -> GemGameAct.start(mRooms.mApp, mRooms.room(81, 7)));
+        GemGameAct gem = mRooms.open(() -> GemGameAct.start(mRooms.mHost, mRooms.room(81, 7)));
         waitFor(() -> gem.ruleUrl != null);
         startOffersRecharge(gem, R.id.iv_start);
 
-        MagicBallAct magic = mRooms.open(() -> MagicBallAct.start(mRooms.mApp, mRooms.room(82, 7)));
+        MagicBallAct magic = mRooms.open(() -> MagicBallAct.start(mRooms.mHost, mRooms.room(82, 7)));
         waitFor(() -> magic.ruleUrl != null);
         startOffersRecharge(magic, R.id.csl_play);
 
-        CoinCowGameAct cow = mRooms.open(() -> CoinCowGameAct.start(mRooms.mApp, mRooms.room(83, 7)));
+        CoinCowGameAct cow = mRooms.open(() -> CoinCowGameAct.start(mRooms.mHost, mRooms.room(83, 7)));
         waitFor(() -> cow.ruleUrl != null);
         startOffersRecharge(cow, R.id.iv_push_start);
 
         mRooms.room(84, 6);
-        DevilCastleMainAct devil = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mApp, 84, ArcadeRoomSupport.PRICE, 3, "pano://room84"));
+        DevilCastleMainAct devil = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mHost, 84, ArcadeRoomSupport.PRICE, 3, "pano://room84"));
         waitFor(() -> devil.getFireList() != null);
         startOffersRecharge(devil, R.id.stv_start_game_player1);
     }

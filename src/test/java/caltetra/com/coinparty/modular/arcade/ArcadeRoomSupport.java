@@ -10,7 +10,6 @@ import static caltetra.com.coinparty.support.StandInSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,6 @@ import android.view.View;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -39,7 +37,8 @@ public class ArcadeRoomSupport {
     public GameServerStandIn mServer;
     public MachineServerStandIn mMachine;
     public GameServerStandIn.User mUser;
-    public final Application mApp = RuntimeEnvironment.getApplication();
+    /** The screen the rooms are opened from, as the room list is. */
+    public final Activity mHost = Robolectric.buildActivity(Activity.class).setup().get();
     /** The machine's option results, in arrival order. */
     public final List<GemGameOperateMessage> mResults = new CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> mControllers = new CopyOnWriteArrayList<>();
@@ -48,7 +47,7 @@ public class ArcadeRoomSupport {
         mServer = StandInSupport.startGameServer();
         mMachine = StandInSupport.startMachineServer(mServer);
         mUser = StandInSupport.login(mServer, "小芳", balance);
-        CoreOptionUtil channel = CoreOptionUtil.getInstance(mApp);
+        CoreOptionUtil channel = CoreOptionUtil.getInstance(mHost);
         channel.bindUser(mUser.userId, mUser.nickName);
         waitFor(channel::isClientEnable);
         EventBus.getDefault().register(this);
@@ -75,7 +74,7 @@ public class ArcadeRoomSupport {
     @SuppressWarnings("unchecked")
     public <T extends Activity> T open(Runnable start) {
         start.run();
-        Intent intent = shadowOf(mApp).getNextStartedActivity();
+        Intent intent = shadowOf(mHost).getNextStartedActivity();
         ActivityController<? extends Activity> controller;
         try {
             controller = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
@@ -106,7 +105,7 @@ public class ArcadeRoomSupport {
                 controller.pause().stop().destroy();
             }
         }
-        CoreOptionUtil.getInstance(mApp).unbindUser();
+        CoreOptionUtil.getInstance(mHost).unbindUser();
         mMachine.close();
         mServer.stop();
     }

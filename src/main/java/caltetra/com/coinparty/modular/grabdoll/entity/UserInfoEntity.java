@@ -18,5 +18,7 @@ public class UserInfoEntity {
         public int showProsSwitch;
         public String teenModePwd;
         public int commentStatus;
+        public String pushPlayLevel;
+        public int pushJumpLevel;
     }
 }

@@ -3,7 +3,7 @@
  * layout into this view and then calls initListener, which finds the shared views: the chat list
  * (danmu_recyclerview), the comment entry (tv_game_comment, which opens the chat dialog through
  * onHideSpeakClick) and the hide/show toggle (tv_hide_danmu). Chat barrages arrive as one string
- * "name#@#avatar#@#level#@#message#@#admin" (Constans.BARRAGE_SPLITE_REGEX); getLastDanmu loads a
+ * "name@#avatar@#level@#message@#admin" (Constans.BARRAGE_SPLITE_REGEX); getLastDanmu loads a
  * room's latest ones from the server once the video shows. While hidden (isHideDanmu), the list
  * is invisible but keeps collecting messages.
  */

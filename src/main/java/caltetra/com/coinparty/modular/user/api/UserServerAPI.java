@@ -22,13 +22,19 @@ import org.json.JSONObject;
 
 import rx.Observable;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import caltetra.com.coinparty.bean.user.UserBalanceBean;
+import caltetra.com.coinparty.common.Api.BaseReturnSubscriber;
 import caltetra.com.coinparty.common.Api.BaseSubscriber;
 import caltetra.com.coinparty.common.Api.HttpFactory;
 import caltetra.com.coinparty.common.Api.SchedulersCompat;
 import caltetra.com.coinparty.common.baseBean.CommonResponse;
 import caltetra.com.coinparty.common.config.ApiConfig;
 import caltetra.com.coinparty.common.utils.NumberUtils;
+import caltetra.com.coinparty.modular.grabdoll.entity.UserInfoEntity;
+import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
+import caltetra.com.coinparty.modular.user.bean.WeChatBean;
 import caltetra.com.coinparty.modular.user.event.RefreshAmountEvent;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
 
@@ -76,6 +82,17 @@ public class UserServerAPI {
     /** How the user went into the room being opened (1 room list, 4/5 winning notice, 8 card, 13 guide). */
     public static int intoRoomWay;
 
+    /**
+     * The fun-playing offers of a coin-pusher room (type 3: pusher) for roomLevel; gameId "0" asks
+     * for the first-time discount.
+     */
+    public static void funPlayingRechargeList(Context context, int type, String gameId, int roomLevel, BaseSubscriber<ResponseBody> subscriber) {
+        HttpFactory.getHttpApi().funPlayingRechargeList(ApiConfig.getCommParamAuthMap(context, "type", String.valueOf(type),
+                        "gameId", gameId, "roomLevel", String.valueOf(roomLevel)))
+                .compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
+                .subscribe(subscriber);
+    }
+
     /** Fetches the balance, stores it and tells the screens (RefreshAmountEvent) to redraw it. */
     public static void updateUserInfoBalance(Context context) {
         getUserSimpleInfo(context, msg -> {
@@ -114,5 +131,137 @@ public class UserServerAPI {
             protected void onDone(String s) {
             }
         });
+    }
+
+    public interface LoginCallBack {
+        void onSuccess(String mResponse);
+
+        void onFailed();
+    }
+
+    public interface UserInfoCallBack {
+        void onSuccess(UserInfoEntity entity);
+
+        void onFailed();
+    }
+
+    /**
+     * Test-account login (isCeShi picks the test server's account): stores the answered user
+     * (id, token, names, balance) as the logged-in one before calling back.
+     */
+    public static void testLogin(Context context, boolean isCeShi, LoginCallBack callBack) {
+        HttpFactory.getHttpApi().testLogin(ApiConfig.getCommParamMap(context, "isCeShi", isCeShi ? "1" : "0"))
+                .compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
+                .subscribe(loginSubscriber(context, callBack));
+    }
+
+    /**
+     * Third-party login: exchanges the WeChat user for the app's own login, stored like testLogin's.
+     */
+    public static void loginThirdSucBack(Context context, WeChatBean bean, SHARE_MEDIA platform, LoginCallBack callBack) {
+        HttpFactory.getHttpApi().loginThird(ApiConfig.getCommParamMap(context, "platform", String.valueOf(platform),
+                        "openid", bean.openid, "unionid", bean.unionid, "nickname", bean.nickname, "headimgurl", bean.headimgurl))
+                .compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
+                .subscribe(loginSubscriber(context, callBack));
+    }
+
+    /** Stores the user a login answered as the logged-in one, then calls back. */
+    private static BaseSubscriber<ResponseBody> loginSubscriber(Context context, LoginCallBack callBack) {
+        return new BaseSubscriber<ResponseBody>() {
+                    @Override
+                    protected void onDone(String json) {
+                        try {
+                            JSONObject data = new JSONObject(json).getJSONObject("data");
+                            UserUtils.setUser(context, data.getString("userId"), data.optString("uid"), data.getString("token"),
+                                    data.optString("nickName"), data.optString("portrait"), data.optString("role"), data.optString("tencentUid"));
+                            UserUtils.setUserAmount(context, data.optInt("balance"));
+                            UserUtils.setUserLevel(context, data.optInt("level"));
+                            UserUtils.setFirstLogin(context, data.optBoolean("firstLogin"));
+                        } catch (Exception e) {
+                            callBack.onFailed();
+                            return;
+                        }
+                        callBack.onSuccess(json);
+                    }
+
+                    @Override
+                    public void onFailed(String s) {
+                        super.onFailed(s);
+                        callBack.onFailed();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        callBack.onFailed();
+                    }
+                };
+    }
+
+    /** The push levels of the last fetched profile, which setUserPushJumpLevel applies. */
+    private static UserInfoEntity.DataBean sLastUserInfo;
+
+    /** Applies the last fetched profile's played push levels and jump level to the room lists. */
+    public static void setUserPushJumpLevel() {
+        if (sLastUserInfo != null) {
+            CommUtils.pushPlayLevel = sLastUserInfo.pushPlayLevel;
+            CommUtils.comPushJumpLevel = sLastUserInfo.pushJumpLevel;
+        }
+    }
+
+    /** Fetches the user's profile, stores its name, avatar, level and balance, then calls back (if asked). */
+    public static void getUserInfo(Context context, UserInfoCallBack callBack) {
+        HttpFactory.getHttpApi().getUserInfo(ApiConfig.getCommParamAuthMap(context))
+                .compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
+                .subscribe(new BaseSubscriber<ResponseBody>() {
+                    @Override
+                    protected void onDone(String json) {
+                        UserInfoEntity entity = new com.google.gson.Gson().fromJson(json, UserInfoEntity.class);
+                        UserInfoEntity.DataBean bean = entity.data;
+                        sLastUserInfo = bean;
+                        UserUtils.setUser(context, bean.userId, UserUtils.getUserUid(context), UserUtils.getToken(context),
+                                bean.nickName, bean.portrait, "", UserUtils.getTencentUid(context));
+                        UserUtils.setUserLevel(context, bean.userLevel);
+                        UserUtils.setUserAmount(context, NumberUtils.getIntValue(bean.balance));
+                        if (callBack != null) {
+                            callBack.onSuccess(entity);
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(String s) {
+                        super.onFailed(s);
+                        if (callBack != null) {
+                            callBack.onFailed();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (callBack != null) {
+                            callBack.onFailed();
+                        }
+                    }
+                });
+    }
+
+    /** Claims a mail's reward; messageId "0" with all "1" claims every mail. */
+    public static void getMailReward(Context context, String messageId, String all, BaseSubscriber<ResponseBody> subscriber) {
+        HttpFactory.getHttpApi().getMailReward(ApiConfig.getCommParamAuthMap(context, "messageId", messageId, "all", all))
+                .compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
+                .subscribe(subscriber);
+    }
+
+    /** Claims the reward for turning system notices on. */
+    public static void getSystemNoticeReward(Context context, BaseReturnSubscriber<ResponseBody> subscriber) {
+        HttpFactory.getHttpApi().getSystemNoticeReward(ApiConfig.getCommParamAuthMap(context))
+                .compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
+                .subscribe(subscriber);
+    }
+
+    /** Registers this app start with the server. */
+    public static void userInitApp(Context context) {
+        postQuietly(HttpFactory.getHttpApi().userInitApp(ApiConfig.getCommParamAuthMap(context)));
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -68,16 +70,22 @@ public class LoadingUtilsTest {
         mUtils = new LoadingUtils<>(mRefresh, mAdapter, mLoading, mPages::add);
     }
 
+    /** The user's pull-up: the load-more listener that LoadingUtils installed (the layout has no footer to drag). */
+    private void loadMore() throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(mRefresh)).onLoadMore(mRefresh);
+    }
+
     @Test
-    public void refreshAsksPageOneAndLoadMoreTheNextPage() {
+    public void refreshAsksPageOneAndLoadMoreTheNextPage() throws Exception {
         mUtils.refreshData();
         mUtils.setData(Arrays.asList("a", "b"));
         assertEquals(Collections.singletonList(1), mPages);
         assertEquals(2, mAdapter.getItemCount());
         assertEquals(View.GONE, mLoading.getVisibility());
 
-        mRefresh.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        loadMore();
         assertEquals(Arrays.asList(1, 2), mPages);
         mUtils.setData(Collections.singletonList("c"));
         assertEquals(Arrays.asList("a", "b", "c"), mAdapter.getData());
@@ -90,11 +98,10 @@ public class LoadingUtilsTest {
     }
 
     @Test
-    public void failedNextPageIsAskedAgain() {
+    public void failedNextPageIsAskedAgain() throws Exception {
         mUtils.refreshData();
         mUtils.setData(Arrays.asList("a", "b"));
-        mRefresh.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        loadMore();
 
         mUtils.setDataError();
         assertEquals(1, mUtils.getPage());

@@ -45,7 +45,7 @@ public class CoinCowGameActTest {
     @Test
     public void startAimMoveFireAndTheBarrageToggleFollowsTheGame() {
         RoomListEntity.DataBean bean = mRooms.room(61, 7);
-        CoinCowGameAct room = mRooms.open(() -> CoinCowGameAct.start(mRooms.mApp, bean));
+        CoinCowGameAct room = mRooms.open(() -> CoinCowGameAct.start(mRooms.mHost, bean));
         waitFor(() -> room.ruleUrl != null);
 
         tap(room.findViewById(R.id.iv_push_start));

@@ -64,7 +64,7 @@ public class DevilCastleMainActTest {
     @Test
     public void joystickFireShellsRulesAndWinHandBackTheChoices() {
         mRooms.room(71, 6);
-        DevilCastleMainAct room = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mApp, 71, ArcadeRoomSupport.PRICE, 3, "pano://room71"));
+        DevilCastleMainAct room = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mHost, 71, ArcadeRoomSupport.PRICE, 3, "pano://room71"));
         waitFor(() -> room.getFireList() != null);
 
         tap(room.findViewById(R.id.iv_how_play));

@@ -40,7 +40,7 @@ public class GemGameActTest {
     @Test
     public void playsSettlesWithCountdownAndExits() {
         RoomListEntity.DataBean bean = mRooms.room(41, 7);
-        GemGameAct room = mRooms.open(() -> GemGameAct.start(mRooms.mApp, bean));
+        GemGameAct room = mRooms.open(() -> GemGameAct.start(mRooms.mHost, bean));
         // the video completes: the room login and details arrive
         waitFor(() -> room.ruleUrl != null);
         assertEquals(View.VISIBLE, room.findViewById(R.id.group_start).getVisibility());

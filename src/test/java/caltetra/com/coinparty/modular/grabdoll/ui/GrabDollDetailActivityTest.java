@@ -159,7 +159,8 @@ public class GrabDollDetailActivityTest {
         EventBus.getDefault().register(counter);
         try {
             start(activity);
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            // three seconds of play run out (one more second of slack for the first tick)
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
             assertTrue(activity.hasCatch);
             StandInSupport.waitFor(() -> counter.mCatches.get() == 1);
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -243,7 +244,7 @@ public class GrabDollDetailActivityTest {
         RoomShellEndpoints.Room room = mServer.mRoomShell.addRoom(203, 3, "小熊", 10);
         GrabDollDetailActivity activity = enterRoom(room, 10);
         DanmuLayout danmu = activity.findViewById(R.id.danmuLayout);
-        for (String message : new String[]{"小红#@#小熊", "小明#@#小兔"}) {
+        for (String message : new String[]{"小红@#小熊", "小明@#小兔"}) {
             RoomNotifyEntity entity = new RoomNotifyEntity();
             entity.setType((byte) 22);
             entity.setRoomId(room.roomId);

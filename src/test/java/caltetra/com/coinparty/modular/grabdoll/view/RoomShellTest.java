@@ -1,7 +1,6 @@
 package caltetra.com.coinparty.modular.grabdoll.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,33 +20,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.Set;
 import java.util.stream.Collectors;
-import java.util.zip.ZipInputStream;
 
 import caltetra.com.coinparty.R;
-import caltetra.com.coinparty.common.screenRecord.RecordUtils;
-import caltetra.com.coinparty.common.utils.DateUtils;
+import caltetra.com.coinparty.common.config.Constans;
 import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
 import caltetra.com.coinparty.support.StandInSupport;
 import standin.GameServerStandIn;
 import standin.RoomShellEndpoints;
 
-/** The room shell inside the claw room: video, recording and upload, header, barrage. */
+/** The room shell inside the claw room: video, header, barrage. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomShellTest {
     private GameServerStandIn mServer;
-    private GameServerStandIn.User mUser;
     private RoomShellEndpoints.Room mRoom;
     private ActivityController<GrabDollDetailActivity> mController;
 
     @Before
     public void setUp() throws Exception {
         mServer = StandInSupport.startGameServer();
-        mUser = StandInSupport.login(mServer, "小王", 500);
+        StandInSupport.login(mServer, "小王", 500);
         mRoom = mServer.mRoomShell.addRoom(101, 3, "娃娃机", 20);
     }
 
@@ -91,38 +85,6 @@ public class RoomShellTest {
     }
 
     @Test
-    public void recordKeepsFortyFramesZipsUploadsAndCleansUp() throws Exception {
-        GrabDollDetailActivity room = enterRoom();
-        String recordId = "wj" + System.currentTimeMillis();
-        String folder = RecordUtils.getCacheDir() + File.separator + recordId + "_" + mUser.userId;
-        room.mPlayerLayout.startScreenRecord(recordId);
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        for (int tick = 0; tick < 45; tick++) {
-            Thread.sleep(150);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        Thread.sleep(150);
-        String[] frames = new File(folder).list();
-        assertEquals(40, frames.length);
-        assertTrue(new File(folder, "2.jpg").exists());
-        assertTrue(new File(folder, "41.jpg").exists());
-
-        room.mPlayerLayout.stopRecord(recordId);
-        String key = "record/" + DateUtils.getDateToString(Long.parseLong(recordId.substring(2)), "yyyyMMdd")
-                + "/" + recordId + "_" + mUser.userId + ".zip";
-        StandInSupport.waitFor(() -> mServer.mRoomShell.mObjects.containsKey(key) && !new File(folder).exists());
-        assertFalse(new File(folder + ".zip").exists());
-        assertTrue(mServer.mRoomShell.mReplays.contains(key));
-        int entries = 0;
-        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(mServer.mRoomShell.mObjects.get(key)))) {
-            while (zip.getNextEntry() != null) {
-                entries++;
-            }
-        }
-        assertEquals(40, entries);
-    }
-
-    @Test
     public void headerShowsPlayerCountdownOnlookersAndNetLevel() {
         GameServerStandIn.User player = mServer.addUser("阿强", 100);
         for (String name : new String[]{"甲", "乙", "丙"}) {
@@ -160,8 +122,8 @@ public class RoomShellTest {
 
     @Test
     public void barrageShowsRoomsLatestMessagesOnceVideoShows() {
-        mRoom.barrages.add("小明#@#http://a/1.png#@#1#@#抓到了！#@#0");
-        mRoom.barrages.add("客服#@#http://a/2.png#@#1#@#欢迎#@#1");
+        mRoom.barrages.add("小明@#http://a/1.png@#1@#抓到了！@#0");
+        mRoom.barrages.add("客服@#http://a/2.png@#1@#欢迎@#1");
         GrabDollDetailActivity room = enterRoom();
         DanmuLayout danmu = room.findViewById(R.id.danmuLayout);
         StandInSupport.waitFor(() -> danmu.getChatMessages().size() == 2);

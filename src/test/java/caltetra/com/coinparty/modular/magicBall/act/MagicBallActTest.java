@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,20 +40,23 @@ public class MagicBallActTest {
     @Test
     public void startAddCoinHowToPlayAndCloseWhilePlaying() {
         RoomListEntity.DataBean bean = mRooms.room(51, 7);
-        MagicBallAct room = mRooms.open(() -> MagicBallAct.start(mRooms.mApp, bean));
+        MagicBallAct room = mRooms.open(() -> MagicBallAct.start(mRooms.mHost, bean));
         waitFor(() -> room.ruleUrl != null && room.playState == 0);
 
         tap(room.findViewById(R.id.csl_play));
         waitFor(() -> room.isSelfGaming && room.userAmount == 90);
         assertEquals(View.VISIBLE, room.findViewById(R.id.groupGaming).getVisibility());
 
-        // the coin costs the price at once; the balance shown follows only when the coin and
-        // balance animation ends with message 6
+        // the coin flies in, then its "+10" rises; the end of that animation (message 6)
+        // brings the balance shown up to date
+        ViewGroup content = room.findViewById(R.id.csl_content);
+        int views = content.getChildCount();
         tap(room.findViewById(R.id.frameLayoutCoin));
-        waitFor(() -> mRooms.mServer.balance(mRooms.mUser.userId) == 80 && mRooms.mResults.size() == 2);
-        assertEquals(90, room.userAmount);
+        waitFor(() -> mRooms.mResults.size() == 2);
+        assertEquals(80, mRooms.mServer.balance(mRooms.mUser.userId));
         idle(2000);
         waitFor(() -> room.userAmount == 80);
+        assertEquals(views, content.getChildCount());
 
         tap(room.findViewById(R.id.iv_how_play));
         Dialog howToPlay = ShadowDialog.getLatestDialog();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.modular.recharge.RechargeActivity;
@@ -53,6 +56,8 @@ public class CardListActivityTest {
         waitFor(() -> count(activity) == 10);
         SmartRefreshLayout refreshLayout = shown(activity).getView().findViewById(R.id.smart_refresh_layout);
         refreshLayout.autoLoadMore();
+        // the load-more animation runs on the simulated clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> count(activity) == 12);
 
         RecyclerView rcv = shown(activity).getView().findViewById(R.id.rcv);

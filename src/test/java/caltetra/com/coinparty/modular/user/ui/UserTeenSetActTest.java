@@ -4,7 +4,10 @@ import static caltetra.com.coinparty.support.StandInSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import caltetra.com.coinparty.ApplicationEntrance;
 import caltetra.com.coinparty.R;
@@ -65,6 +70,8 @@ public class UserTeenSetActTest {
         close.findViewById(R.id.txt_confirm).performClick();
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(close.isFinishing());
+        // OnSingleClickListener lets one tap through per 500 ms of the (simulated) clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ((EditText) close.findViewById(R.id.et_pwd)).setText("1234");
         close.findViewById(R.id.txt_confirm).performClick();
         waitFor(close::isFinishing);
