@@ -26,7 +26,7 @@ public class AppStartSupport {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         launch.setClassName(app, app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name);
-        open(launch);
+        ActivityController<Activity> splash = open(launch);
         // the system info usually arrives first; without it the splash's 1.5 s timer moves on
         long end = System.currentTimeMillis() + 3000;
         while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
@@ -34,7 +34,9 @@ public class AppStartSupport {
             SystemClock.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        return open(next());
+        Intent next = next();
+        splash.pause().stop().destroy(); // the splash finished itself
+        return open(next);
     }
 
     public static Intent next() {

@@ -102,7 +102,9 @@ public class LoginActivityTest {
 
         WeChatBean bean = new WeChatBean();
         bean.openid = "wx-openid-1";
+        bean.unionid = "wx-union-1";
         bean.nickname = "微信小王";
+        bean.headimgurl = mServer.baseUrl() + "avatar/wx.png";
         EventBus.getDefault().post(new ThirdLoginEvent(3, bean, null));
         assertEquals(MainNewActivity.class.getName(), AppStartSupport.next().getComponent().getClassName());
         assertEquals("微信小王", UserUtils.getNickName(mLogin));

@@ -1,0 +1,239 @@
+package caltetra.com.coinparty.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import caltetra.com.coinparty.ApplicationEntrance;
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.utils.SPUtil;
+import caltetra.com.coinparty.main.game.RoomListActivity;
+import caltetra.com.coinparty.main.home.HomeDialogUtils;
+import caltetra.com.coinparty.main.task.center.TaskCenterActivity;
+import caltetra.com.coinparty.modular.grabdoll.entity.RoomNotifyEntity;
+import caltetra.com.coinparty.modular.grabdoll.event.RoomNotifyEvent;
+import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
+import caltetra.com.coinparty.modular.login.LoginActivity;
+import caltetra.com.coinparty.modular.recharge.RechargeActivity;
+import caltetra.com.coinparty.modular.user.UserCenterActivity;
+import caltetra.com.coinparty.support.AppStartSupport;
+import caltetra.com.coinparty.support.StandInSupport;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+import standin.GameServerStandIn;
+import standin.HomeEndpoints;
+import standin.MachineServerStandIn;
+
+/** The home screen, reached from the app's start by a logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MainNewActivityTest {
+    private GameServerStandIn mServer;
+    private MachineServerStandIn mMachine;
+    private GameServerStandIn.User mUser;
+    private HomeEndpoints.Home mHome;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = StandInSupport.startGameServer();
+        mMachine = StandInSupport.startMachineServer(mServer);
+        mUser = StandInSupport.login(mServer, "小王", 500);
+        mHome = mServer.mHome.home(mUser);
+        // a user who recharged and signed in today: no pop-up unless a test asks for one
+        mHome.hasRecharged = 1;
+        mHome.lastSignDay = LocalDate.now().toString();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RxJavaHooks.reset();
+        mMachine.close();
+        mServer.stop();
+    }
+
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the single-click interval
+        view.performClick();
+    }
+
+    private static String next() {
+        return AppStartSupport.next().getComponent().getClassName();
+    }
+
+    private static View row(RecyclerView rcv, int position) {
+        StandInSupport.waitFor(() -> rcv.findViewHolderForAdapterPosition(position) != null);
+        return rcv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void homeLoadsFromServerThrottlesResumesAndOpensScreens() {
+        AtomicInteger pageInfos = new AtomicInteger();
+        GameServerStandIn.Handler pageInfo = mServer.mHandlers.get("mainPageInfo");
+        mServer.mHandlers.put("mainPageInfo", p -> {
+            pageInfos.incrementAndGet();
+            return pageInfo.handle(p);
+        });
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("bannerTitle", "活动");
+        banner.put("bannerLinkUrl", mServer.baseUrl() + "pages/act");
+        banner.put("locationType", 1);
+        mServer.mBanners.add(banner);
+
+        ActivityController<MainNewActivity> controller = AppStartSupport.startApp();
+        MainNewActivity home = controller.get();
+        RecyclerView games = home.findViewById(R.id.rv_game);
+        StandInSupport.waitFor(() -> games.getAdapter().getItemCount() == 5);
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            types.add(((MainGameAdapter) games.getAdapter()).getData(i).type);
+        }
+        assertEquals(List.of(3, 5, 6, 7, -1), types); // 8, 9, 10 merged into one arcade tile
+        StandInSupport.waitFor(() -> home.findViewById(R.id.fl_banner).getVisibility() == View.VISIBLE);
+        RecyclerView options = home.findViewById(R.id.rv_option);
+        assertEquals(5, options.getAdapter().getItemCount());
+        assertEquals(1, pageInfos.get());
+
+        controller.pause().resume(); // within 5 s: no new round
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pageInfos.get());
+
+        click(row(games, 0));
+        assertEquals(RoomListActivity.class.getName(), next());
+        click(row(options, 0));
+        assertEquals(RechargeActivity.class.getName(), next());
+        click(row(options, 2));
+        assertEquals(TaskCenterActivity.class.getName(), next());
+        click(home.findViewById(R.id.group_avatar));
+        assertEquals(UserCenterActivity.class.getName(), next());
+    }
+
+    @Test
+    public void onlineSecondsInForegroundEarnTheCollectCoin() {
+        mUser.level = 1; // level 1: 30 s per claim
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        ActivityController<MainNewActivity> controller = AppStartSupport.startApp();
+        StandInSupport.waitFor(() -> controller.get().getCollectionCoinBean() != null);
+        android.os.SystemClock.sleep(300); // the timer subscribes on a background thread
+
+        clock.advanceTimeBy(29, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mServer.mGrabDoll.mCollected.containsKey(mUser.userId));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        StandInSupport.waitFor(() -> mServer.mGrabDoll.mCollected.getOrDefault(mUser.userId, 0) == HomeEndpoints.ONLINE_RETURN_COIN);
+
+        controller.pause().stop(); // background seconds do not count
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.start().resume();
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        StandInSupport.waitFor(() -> mServer.mGrabDoll.mCollected.get(mUser.userId) == 2 * HomeEndpoints.ONLINE_RETURN_COIN);
+        // ten coins open the collect-coin beast: the claim goes through
+        assertTrue(mServer.mHandlers.get("collectionCoinReceive").handle(Map.of("userId", mUser.userId, "token", mUser.token))
+                .toString().contains("success=true"));
+    }
+
+    @Test
+    public void popUpsFollowTheServersData() {
+        mHome.newUserGift = 100;
+        mServer.mHome.addMail(mUser, "维修补偿", 30);
+        AppStartSupport.startApp();
+
+        // new-user reward: agreeing gives the reward
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog reward = ShadowDialog.getLatestDialog();
+        click(reward.findViewById(R.id.view_contract));
+        click(reward.findViewById(R.id.txt_accept));
+        StandInSupport.waitFor(() -> !reward.isShowing());
+        assertEquals(600, mUser.balance);
+
+        // then the mailbox, with a reward to claim
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != reward && ShadowDialog.getLatestDialog().isShowing());
+        Dialog mailbox = ShadowDialog.getLatestDialog();
+        RecyclerView mails = mailbox.findViewById(R.id.rcv);
+        StandInSupport.waitFor(() -> mails.getAdapter().getItemCount() == 1);
+        click(mailbox.findViewById(R.id.more_layer_center_txt_base));
+        StandInSupport.waitFor(() -> mUser.balance == 630);
+        StandInSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("30"));
+        click(mailbox.findViewById(R.id.img_close_base));
+
+        // nothing else is due: the sequence ends
+        StandInSupport.waitFor(() -> HomeDialogUtils.isShowDlgDone);
+        assertFalse(mailbox.isShowing());
+    }
+
+    private static RoomNotifyEntity notice(int type, String message) {
+        RoomNotifyEntity entity = new RoomNotifyEntity();
+        entity.setType((byte) type);
+        entity.setMessage(message);
+        return entity;
+    }
+
+    @Test
+    public void winBannerSlidesInAndOpensItsRoom() {
+        mServer.mRoomShell.addRoom(201, 5, "推币机", 10);
+        MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
+        // pusher pool win: roomId, -, -, -, avatar, vip level, machine name, -, nick
+        EventBus.getDefault().post(new RoomNotifyEvent(notice(104, "201@#0@#0@#0@#a.png@#1@#推币机@#0@#小明")));
+        StandInSupport.waitFor(() -> findBanner(home) != null && findBanner(home).getVisibility() == View.VISIBLE);
+        click(findBanner(home));
+        assertEquals(GrabDollDetailActivity.class.getName(), next());
+    }
+
+    private static View findBanner(MainNewActivity home) {
+        android.view.ViewGroup content = home.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof caltetra.com.coinparty.common.widget.winninganimation.WinningAnimationView) {
+                return content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void systemNoticeUpdatesAndSignInElsewhereRestarts() {
+        AppStartSupport.<MainNewActivity>startApp().get();
+        EventBus.getDefault().post(new RoomNotifyEvent(notice(38, "今晚八点维护")));
+        assertEquals("今晚八点维护", SPUtil.getString(ApplicationEntrance.getInstance(), "SP_SYSTEM_NOTICE"));
+
+        EventBus.getDefault().post(new RoomNotifyEvent(notice(44, "您的账号在其他设备登录")));
+        assertEquals(SplashActivity.class.getName(), next());
+    }
+
+    @Test
+    public void logoutReturnsToLoginAndTheNextStartToo() {
+        MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
+        click(home.findViewById(R.id.group_avatar));
+        UserCenterActivity center = AppStartSupport.<UserCenterActivity>open(AppStartSupport.next()).get();
+        click(center.findViewById(R.id.txt_logout));
+        // the user area restarts the app at the splash, which goes to login
+        assertEquals(SplashActivity.class.getName(), AppStartSupport.next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppStartSupport.startApp().get().getClass().getName());
+        StandInSupport.waitFor(() -> mServer.mLogouts.contains(mUser.userId));
+    }
+}
