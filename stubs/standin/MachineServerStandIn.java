@@ -5,8 +5,8 @@
  * claw's position, the coins lying on the pusher's field and the gem-style score; per user the
  * balance, kept in a Wallet that the HTTP stand-in can share. Start charges the room's price,
  * coins cost count x price, the pusher drops coins out as winnings once its field is full, the
- * claw catches when it stands over the prize, and leaving a gem-style game (or letting it run out
- * of time) pays out its gain.
+ * claw catches when it stands over the prize, and leaving a gem-style game (settled a moment
+ * later, as the machine presses it out) or letting it run out of time pays out its gain.
  */
 package standin;
 
@@ -38,6 +38,8 @@ public class MachineServerStandIn {
     /** Coins the pusher's field holds before it drops the surplus out. */
     private static final int FIELD_FULL = 8;
     private static final int FIELD_REST = 5;
+    /** How long a gem-style machine takes to settle a game that its player leaves. */
+    private static final long SETTLE_MILLIS = 1000;
     // gem-style option codes per kind: start, coins, leave
     private static final byte[] GEM = {1, 2, 8};
     private static final byte[] MAGIC_BALL = {3, 1, 4};
@@ -309,9 +311,9 @@ public class MachineServerStandIn {
 
     /**
      * Gem, magic ball, coin cow and devil castle: codes[0] starts (operate 1), codes[1] puts
-     * coins in (count from a "n@#" text, operate 2), codes[2] leaves and pays the gain out,
-     * anything else is a play move (operate 3) and every second move turns a coin into twice its
-     * price of gain. A game with no operation for the room's game seconds ends by itself.
+     * coins in (count from a "n@#" text, operate 2), codes[2] leaves and pays the gain out after
+     * SETTLE_MILLIS, anything else is a play move (operate 3) and every second move turns a coin
+     * into twice its price of gain. A game with no operation for the room's game seconds ends by itself.
      */
     private void gemStyle(Client c, MachineFrame f, Room room, byte[] codes) throws IOException {
         byte operate;
@@ -341,8 +343,16 @@ public class MachineServerStandIn {
             room.mScore += count;
             operate = 2;
         } else if (f.cmd == codes[2]) {
+            // the machine answers the leave at once, then presses the game out for a moment
             gemReply(c, f, (byte) 7, (byte) 3, "");
-            finishGemGame(c, f.roomId, room);
+            long gameId = room.mGameId;
+            mTimer.schedule(() -> {
+                synchronized (this) {
+                    if (room.mPlayer != null && room.mGameId == gameId) {
+                        finishGemGame(c, f.roomId, room);
+                    }
+                }
+            }, SETTLE_MILLIS, TimeUnit.MILLISECONDS);
             return;
         } else {
             if (room.mScore > 0 && ++room.mX % 2 == 0) {

@@ -39,6 +39,7 @@ public class AppStart {
 
     @After
     public void tearDown() throws Exception {
+        AppStartSupport.closeAll();
         mMachine.close();
         mServer.stop();
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,6 +72,7 @@ public class MainNewActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        AppStartSupport.closeAll();
         RxJavaHooks.reset();
         mMachine.close();
         mServer.stop();
@@ -86,6 +88,7 @@ public class MainNewActivityTest {
     }
 
     private static View row(RecyclerView rcv, int position) {
+        rcv.scrollToPosition(position);
         StandInSupport.waitFor(() -> rcv.findViewHolderForAdapterPosition(position) != null);
         return rcv.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -132,26 +135,36 @@ public class MainNewActivityTest {
         assertEquals(UserCenterActivity.class.getName(), next());
     }
 
+    /** Lets the given seconds pass on the timer's clock, one tick at a time as they come. */
+    private static void seconds(TestScheduler clock, int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
-    public void onlineSecondsInForegroundEarnTheCollectCoin() {
+    public void onlineSecondsInForegroundEarnTheCollectCoin() throws Exception {
         mUser.level = 1; // level 1: 30 s per claim
+        // screens of earlier tests were never stopped: count only this test's started screens
+        java.lang.reflect.Field started = ApplicationEntrance.class.getDeclaredField("sStartedCount");
+        started.setAccessible(true);
+        started.setInt(null, 0);
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         ActivityController<MainNewActivity> controller = AppStartSupport.startApp();
         StandInSupport.waitFor(() -> controller.get().getCollectionCoinBean() != null);
         android.os.SystemClock.sleep(300); // the timer subscribes on a background thread
 
-        clock.advanceTimeBy(29, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        seconds(clock, 29);
         assertFalse(mServer.mGrabDoll.mCollected.containsKey(mUser.userId));
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        seconds(clock, 1);
         StandInSupport.waitFor(() -> mServer.mGrabDoll.mCollected.getOrDefault(mUser.userId, 0) == HomeEndpoints.ONLINE_RETURN_COIN);
 
         controller.pause().stop(); // background seconds do not count
-        clock.advanceTimeBy(30, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        seconds(clock, 30);
         controller.start().resume();
-        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        seconds(clock, 30);
         StandInSupport.waitFor(() -> mServer.mGrabDoll.mCollected.get(mUser.userId) == 2 * HomeEndpoints.ONLINE_RETURN_COIN);
         // ten coins open the collect-coin beast: the claim goes through
         assertTrue(mServer.mHandlers.get("collectionCoinReceive").handle(Map.of("userId", mUser.userId, "token", mUser.token))
@@ -185,6 +198,28 @@ public class MainNewActivityTest {
         // nothing else is due: the sequence ends
         StandInSupport.waitFor(() -> HomeDialogUtils.isShowDlgDone);
         assertFalse(mailbox.isShowing());
+    }
+
+    @Test
+    public void activityDialogPagesClaimTheirRewards() {
+        mHome.lastSignDay = ""; // today not signed yet
+        mHome.giftEggAmount = 50;
+        AppStartSupport.startApp();
+
+        // the sequence's last step: the gift egg page first, then today's sign-in
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView pages = (RecyclerView) ((ViewGroup) dialog.findViewById(R.id.view_pager2)).getChildAt(0);
+        StandInSupport.waitFor(() -> pages.getAdapter().getItemCount() == 2 && pages.findViewHolderForAdapterPosition(0) != null);
+        click(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_button));
+        StandInSupport.waitFor(() -> mUser.balance == 550 && pages.getAdapter().getItemCount() == 1);
+
+        StandInSupport.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        click(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_button));
+        StandInSupport.waitFor(() -> mUser.balance == 560);
+        assertEquals(1, mHome.signNum);
+        click(dialog.findViewById(R.id.iv_close));
+        StandInSupport.waitFor(() -> HomeDialogUtils.isShowDlgDone);
     }
 
     private static RoomNotifyEntity notice(int type, String message) {

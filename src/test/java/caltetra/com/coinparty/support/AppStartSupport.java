@@ -18,8 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
 
 public class AppStartSupport {
+    private static final List<ActivityController<?>> sOpened = new ArrayList<>();
 
     /** Launches the launcher activity, lets the splash move on (1.5 s at most) and opens where it goes. */
     public static <T extends Activity> ActivityController<T> startApp() {
@@ -50,9 +55,22 @@ public class AppStartSupport {
         String name = intent.getComponent().getClassName();
         System.out.println("screen opened: " + name);
         try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(name), intent).setup();
+            ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(name), intent).setup();
+            sOpened.add(controller);
+            return controller;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Closes every screen opened here and the machine channel, so later tests start clean. */
+    public static void closeAll() {
+        for (ActivityController<?> controller : sOpened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        sOpened.clear();
+        CoreOptionUtil.getInstance(RuntimeEnvironment.getApplication()).unbindUser();
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import caltetra.com.coinparty.R;
@@ -20,9 +21,11 @@ import caltetra.com.coinparty.modular.coinCowGame.act.CoinCowGameAct;
 import caltetra.com.coinparty.modular.gameDevilCastle.ui.DevilCastleMainAct;
 import caltetra.com.coinparty.modular.gemGame.act.GemGameAct;
 import caltetra.com.coinparty.modular.magicBall.act.MagicBallAct;
+import caltetra.com.coinparty.support.ShadowSurfaceViewWithSurface;
 
 /** In each arcade room a start without enough balance leads to the recharge offer, unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSurfaceViewWithSurface.class)
 public class ArcadeRechargeOfferTest {
     private ArcadeRoomSupport mRooms;
 

@@ -38,7 +38,8 @@ public class ArcadeRoomSupport {
     public MachineServerStandIn mMachine;
     public GameServerStandIn.User mUser;
     /** The screen the rooms are opened from, as the room list is. */
-    public final Activity mHost = Robolectric.buildActivity(Activity.class).setup().get();
+    private final ActivityController<Activity> mHostController = Robolectric.buildActivity(Activity.class).setup();
+    public final Activity mHost = mHostController.get();
     /** The machine's option results, in arrival order. */
     public final List<GemGameOperateMessage> mResults = new CopyOnWriteArrayList<>();
     private final List<ActivityController<?>> mControllers = new CopyOnWriteArrayList<>();
@@ -106,6 +107,10 @@ public class ArcadeRoomSupport {
             }
         }
         CoreOptionUtil.getInstance(mHost).unbindUser();
+        // EventBus.getDefault() outlives the test: if a delivery its main-thread poster queued is
+        // left on the looper, the poster stays marked busy and never delivers later MAIN events
+        shadowOf(Looper.getMainLooper()).idle();
+        mHostController.pause().stop().destroy();
         mMachine.close();
         mServer.stop();
     }

@@ -24,28 +24,34 @@ import java.time.Duration;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.main.MainNewActivity;
+import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
 import caltetra.com.coinparty.modular.user.bean.WeChatBean;
 import caltetra.com.coinparty.modular.user.event.ThirdLoginEvent;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
 import caltetra.com.coinparty.support.AppStartSupport;
 import caltetra.com.coinparty.support.StandInSupport;
 import standin.GameServerStandIn;
+import standin.MachineServerStandIn;
 
 /** Phone and WeChat login, reached from the app's start as a logged-out user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final String PHONE = "13912345678";
     private GameServerStandIn mServer;
+    private MachineServerStandIn mMachine;
     private LoginActivity mLogin;
 
     @Before
     public void setUp() throws Exception {
         mServer = StandInSupport.startGameServer();
+        mMachine = StandInSupport.startMachineServer(mServer);
         mLogin = AppStartSupport.<LoginActivity>startApp().get();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppStartSupport.closeAll();
+        mMachine.close();
         mServer.stop();
     }
 
@@ -88,6 +94,7 @@ public class LoginActivityTest {
         code.setText(right);
         click(R.id.comm_bg_view_login);
         assertEquals(MainNewActivity.class.getName(), AppStartSupport.next().getComponent().getClassName());
+        StandInSupport.waitFor(CoreOptionUtil.getInstance(mLogin)::isClientEnable); // bound to the machine channel
         assertEquals(mServer.authorised(java.util.Map.of("userId", UserUtils.getUserId(mLogin), "token", UserUtils.getToken(mLogin)))
                 .nickName, "用户5678");
     }
@@ -107,6 +114,7 @@ public class LoginActivityTest {
         bean.headimgurl = mServer.baseUrl() + "avatar/wx.png";
         EventBus.getDefault().post(new ThirdLoginEvent(3, bean, null));
         assertEquals(MainNewActivity.class.getName(), AppStartSupport.next().getComponent().getClassName());
+        StandInSupport.waitFor(CoreOptionUtil.getInstance(mLogin)::isClientEnable); // bound to the machine channel
         assertEquals("微信小王", UserUtils.getNickName(mLogin));
         assertEquals(mServer.mUsers.get(UserUtils.getUserId(mLogin)).token, UserUtils.getToken(mLogin));
     }

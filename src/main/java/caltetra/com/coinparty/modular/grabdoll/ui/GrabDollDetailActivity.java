@@ -614,7 +614,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
                         if (ActivityUtils.checkNoFinish(mContext)) {
                             RechargeTypeListEntity entity = new Gson().fromJson(json, RechargeTypeListEntity.class);
                             CountdownDlgUtils.showRoomRechargeDlg(GrabDollDetailActivity.this, source, String.valueOf(mRoomAmount), 0, title,
-                                    preCharge, entity.data, GrabDollDetailActivity.this).show();
+                                    preCharge, entity.data, GrabDollDetailActivity.this);
                         }
                     }
 

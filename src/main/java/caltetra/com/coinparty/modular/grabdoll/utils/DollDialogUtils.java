@@ -171,8 +171,8 @@ public class DollDialogUtils {
     }
 
     /**
-     * The room's recharge list: each amount of data opens its payment. Shown by the caller, who
-     * may start a countdown in tv_down_time_tip.
+     * The room's recharge list, shown here: each amount of data opens its payment. The caller may
+     * start a countdown in tv_down_time_tip.
      */
     public static Dialog showRoomRechargeDlg(BaseActivity activity, String page, String game, String notice, boolean isOn,
                                              RechargeTypeListEntity.DataBean data, boolean landscape, PayUtils.RechargeListenerWithSourceListener rechargeListener) {
@@ -188,6 +188,7 @@ public class DollDialogUtils {
                 });
             }
         }
+        dialog.show();
         return dialog;
     }
 

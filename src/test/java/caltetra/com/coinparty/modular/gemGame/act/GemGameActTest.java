@@ -16,14 +16,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport;
 import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
+import caltetra.com.coinparty.support.ShadowSurfaceViewWithSurface;
 
 /** The gem room, played from its screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSurfaceViewWithSurface.class)
 public class GemGameActTest {
     private ArcadeRoomSupport mRooms;
 

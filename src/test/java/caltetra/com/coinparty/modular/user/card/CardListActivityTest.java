@@ -5,13 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.modular.recharge.RechargeActivity;
@@ -43,7 +43,7 @@ public class CardListActivityTest {
     }
 
     @Test
-    public void statusTabsListCardsPageByPageAndTypeFiveCardOpensRecharge() {
+    public void statusTabsListCardsPageByPageAndTypeFiveCardOpensRecharge() throws Exception {
         GameServerStandIn.User user = StandInSupport.login(mServer, "卡主", 100);
         for (int i = 0; i < 12; i++) {
             mServer.mUserArea.mCards.add(UserAreaEndpoints.map("userId", user.userId, "id", i, "cardConfigType", i == 0 ? 5 : 1,
@@ -55,9 +55,10 @@ public class CardListActivityTest {
 
         waitFor(() -> count(activity) == 10);
         SmartRefreshLayout refreshLayout = shown(activity).getView().findViewById(R.id.smart_refresh_layout);
-        refreshLayout.autoLoadMore();
-        // the load-more animation runs on the simulated clock
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the user's pull-up: the load-more listener the screen installed (the layout has no footer to drag)
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(refreshLayout)).onLoadMore(refreshLayout);
         waitFor(() -> count(activity) == 12);
 
         RecyclerView rcv = shown(activity).getView().findViewById(R.id.rcv);

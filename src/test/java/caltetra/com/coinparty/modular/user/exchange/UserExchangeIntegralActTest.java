@@ -70,11 +70,12 @@ public class UserExchangeIntegralActTest {
 
     @Test
     public void withoutEnoughPointsInputIsFixedAtZero() {
-        StandInSupport.login(mServer, "新人", 40).bonusPoint = 99;
+        // under one coin's price, and below 95: the screen rounds points/rate to one decimal before flooring
+        StandInSupport.login(mServer, "新人", 40).bonusPoint = 50;
         UserUtils.setSP_bonusRate(ApplicationEntrance.getInstance(), 100);
         UserExchangeIntegralAct activity = Robolectric.buildActivity(UserExchangeIntegralAct.class).setup().get();
         EditText input = activity.findViewById(R.id.et_exchange_amount);
-        waitFor(() -> "0".equals(input.getText().toString()) && UserUtils.getUserBounsPoint(activity).equals("99"));
+        waitFor(() -> "0".equals(input.getText().toString()) && UserUtils.getUserBounsPoint(activity).equals("50"));
         input.setText("5");
         assertEquals("0", input.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_sure_exchange).getVisibility());

@@ -19,13 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import caltetra.com.coinparty.ApplicationEntrance;
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.utils.IMachineClickListener;
 import caltetra.com.coinparty.support.StandInSupport;
 import standin.GameServerStandIn;
 
@@ -36,7 +39,13 @@ public class MachinePushGuideActivityTest {
     @Before
     public void setUp() throws Exception {
         mServer = StandInSupport.startGameServer();
+        // animation frames wait for the clock instead of moving it (the hint's hand bounces forever)
+        ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // the guide's tap debounce keeps its last tap in a static: one from an earlier test must not drop ours
+        Field lastTap = IMachineClickListener.class.getDeclaredField("machineTimeLClick");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
     }
 
     @After
@@ -79,7 +88,10 @@ public class MachinePushGuideActivityTest {
         StandInSupport.waitFor(activity::isFinishing);
     }
 
+    /** Moves the clock in 10 ms steps, so the messages that a step's message posts run on time too. */
     private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long done = 0; done < millis; done += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 }

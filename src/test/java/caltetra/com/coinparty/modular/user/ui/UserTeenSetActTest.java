@@ -68,7 +68,8 @@ public class UserTeenSetActTest {
         UserTeenSetAct close = start(UserTeenSetAct.TYPE_CLOSE);
         ((EditText) close.findViewById(R.id.et_pwd)).setText("9999");
         close.findViewById(R.id.txt_confirm).performClick();
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        // any toast shown, not only the latest: late replies to earlier tests' screens may toast too
+        waitFor(() -> ShadowToast.showedToast("密码错误"));
         assertFalse(close.isFinishing());
         // OnSingleClickListener lets one tap through per 500 ms of the (simulated) clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
