@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import caltetra.com.coinparty.ApplicationEntrance;
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.bean.MainOptionBean;
 import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.main.game.RoomListActivity;
 import caltetra.com.coinparty.main.home.HomeDialogUtils;
@@ -258,6 +259,28 @@ public class MainNewActivityTest {
 
         EventBus.getDefault().post(new RoomNotifyEvent(notice(44, "您的账号在其他设备登录")));
         assertEquals(SplashActivity.class.getName(), next());
+    }
+
+    @Test
+    public void teenModeOnHidesAssetsAndGamesAndCutsOptions() {
+        MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
+        RecyclerView options = home.findViewById(R.id.rv_option);
+        StandInSupport.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_game)).getAdapter().getItemCount() == 5);
+        click(home.findViewById(R.id.group_avatar));
+        UserCenterActivity center = AppStartSupport.<UserCenterActivity>open(AppStartSupport.next()).get();
+        click(center.findViewById(R.id.txt_teen_mode));
+        caltetra.com.coinparty.modular.user.ui.UserTeenSetAct teen = AppStartSupport
+                .<caltetra.com.coinparty.modular.user.ui.UserTeenSetAct>open(AppStartSupport.next()).get();
+        ((android.widget.EditText) teen.findViewById(R.id.et_pwd)).setText("1234");
+        click(teen.findViewById(R.id.txt_confirm));
+        StandInSupport.waitFor(teen::isFinishing);
+
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.ll_assets).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.cyt_game_content).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.lyt_teenager).getVisibility());
+        assertEquals(2, options.getAdapter().getItemCount());
+        assertEquals(MainOptionBean.MAIN_OPT_MAIL, ((MainOptionAdapter) options.getAdapter()).getData(0).type);
+        assertEquals(MainOptionBean.MAIN_OPT_SUPPORT, ((MainOptionAdapter) options.getAdapter()).getData(1).type);
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,6 +33,7 @@ import standin.GameServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class UserTeenSetActTest {
     private GameServerStandIn mServer;
+    private final java.util.List<ActivityController<UserTeenSetAct>> mOpened = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -40,6 +42,9 @@ public class UserTeenSetActTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<UserTeenSetAct> controller : mOpened) {
+            controller.pause().stop().destroy();
+        }
         mServer.stop();
     }
 
@@ -82,8 +87,9 @@ public class UserTeenSetActTest {
         assertEquals(2, catcher.mChanges);
     }
 
-    private static UserTeenSetAct start(int type) {
+    private UserTeenSetAct start(int type) {
         Intent intent = new Intent(ApplicationEntrance.getInstance(), UserTeenSetAct.class).putExtra("type", type);
-        return Robolectric.buildActivity(UserTeenSetAct.class, intent).setup().get();
+        mOpened.add(Robolectric.buildActivity(UserTeenSetAct.class, intent).setup());
+        return mOpened.get(mOpened.size() - 1).get();
     }
 }
