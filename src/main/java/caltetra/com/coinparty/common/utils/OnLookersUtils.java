@@ -88,10 +88,6 @@ public class OnLookersUtils {
         return true;
     }
 
-    public boolean isBanned() {
-        return mBanned;
-    }
-
     private void checkBanned() {
         if (!mRoom.isVideoComplete()) {
             return;
