@@ -39,10 +39,14 @@ public class BindingLayoutsTest {
                 assertNotNull(name, binding.getRoot());
                 count++;
             } catch (InvocationTargetException e) {
-                // A view that needs its own screen (a room's layouts cast their context to the room)
-                // fails inside inflation and is covered by that screen's test; a missing or mistyped
-                // bound view fails in bind and is a fault here.
-                if (!(e.getCause() instanceof InflateException)) {
+                // Only a view that casts its context to its own screen (a room's layouts) may fail
+                // here, and that screen's test covers it; any other failure is a fault here.
+                Throwable cause = e.getCause();
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                if (!(e.getCause() instanceof InflateException) || !(cause instanceof ClassCastException)
+                        || !cause.getMessage().contains("android.app.Activity cannot be cast")) {
                     throw new AssertionError(name, e.getCause());
                 }
             }

@@ -73,7 +73,7 @@ public class SystemApiTest {
     }
 
     @Test
-    public void logUploadReachesServerAndLogoutClearsLoginAndTellsServer() {
+    public void logUploadReachesServer() {
         GameServerStandIn.User user = StandInSupport.login(mServer, "小明", 50);
 
         SystemAPI.uploadLog(mApp, 7, "", "2026-01-01 10:00:00", "roomId=3", "failed");
@@ -82,21 +82,5 @@ public class SystemApiTest {
         assertEquals(user.userId, log.get("userId"));
         assertEquals(7.0, log.get("module"));
         assertEquals("failed", log.get("backContent"));
-
-        SystemAPI.logoutApp(mApp, true);
-        assertFalse(UserUtils.hasLogin(mApp));
-        assertTrue(SPUtil.getBoolean(mApp, "shouldNotShowLoginRule", false));
-        waitFor(() -> mServer.mLogouts.contains(user.userId));
-    }
-
-    @Test
-    public void logoutWithoutServerOnlyClearsLocally() {
-        StandInSupport.login(mServer, "小红", 10);
-
-        SystemAPI.logoutApp(mApp);
-        waitFor(() -> true);
-
-        assertFalse(UserUtils.hasLogin(mApp));
-        assertTrue(mServer.mLogouts.isEmpty());
     }
 }

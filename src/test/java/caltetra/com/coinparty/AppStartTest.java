@@ -23,10 +23,10 @@ import standin.MachineServerStandIn;
  * The README's start: starts the stand-in servers on 127.0.0.1, launches the manifest's launcher
  * activity and follows the screens the app opens, printing each ("screen opened: ..."); a new
  * user signs in by phone on the login screen, which opens the home screen, and the run stops.
- * Run: mvn -B -q test -Dtest=AppStart -Dapp.start=true (it also runs in the normal suite).
+ * Run: mvn -B -q test -Dtest=AppStartTest (it also runs in the normal suite, as the start's test).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStartTest {
     private GameServerStandIn mServer;
     private MachineServerStandIn mMachine;
 
