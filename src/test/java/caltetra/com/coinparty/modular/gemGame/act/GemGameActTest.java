@@ -50,6 +50,10 @@ public class GemGameActTest {
 
         tap(room.findViewById(R.id.iv_start));
         waitFor(() -> room.isSelfGaming && room.playState == 1);
+        // the groups hide the start button and show the play buttons
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, room.findViewById(R.id.iv_start).getVisibility());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.iv_go).getVisibility());
         // the room's game length (30 s) is counted down on the timer
         assertEquals("30s", ((TextView) room.findViewById(R.id.tv_game_time)).getText().toString());
 

@@ -46,6 +46,8 @@ public class MagicBallActTest {
         tap(room.findViewById(R.id.csl_play));
         waitFor(() -> room.isSelfGaming && room.userAmount == 90);
         assertEquals(View.VISIBLE, room.findViewById(R.id.groupGaming).getVisibility());
+        idle(100);
+        assertEquals(View.GONE, room.findViewById(R.id.csl_play).getVisibility());
 
         // the coin flies in, then its "+10" rises; the end of that animation (message 6)
         // brings the balance shown up to date
