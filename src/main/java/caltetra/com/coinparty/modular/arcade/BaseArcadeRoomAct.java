@@ -3,7 +3,8 @@
  * the gem room: the room taken from the Intent extras that the room list puts (roomId,
  * roomAmount, macId, videoType, videoPullUrl), the live video (a Zego stream for videoType 1, a
  * Pano pull stream for 3 and 4), the room login over the machine channel once the first frame
- * shows, room details, the balance, the recharge offer and the exit. The machine channel's room,
+ * shows and again after the channel reconnects, room details, the onlooker ban, the picture
+ * names of a game, the balance, the recharge offer and the exit. The machine channel's room,
  * option and barrage results for this room are handed to the subclass hooks.
  */
 package caltetra.com.coinparty.modular.arcade;
@@ -32,8 +33,10 @@ import caltetra.com.coinparty.common.base.BaseActivity;
 import caltetra.com.coinparty.common.baseBean.CommonResponse;
 import caltetra.com.coinparty.common.config.ApiConfig;
 import caltetra.com.coinparty.common.utils.ActivityUtils;
+import caltetra.com.coinparty.common.config.Constans;
 import caltetra.com.coinparty.common.utils.NumberUtils;
 import caltetra.com.coinparty.common.utils.OSSUploadPicUtils;
+import caltetra.com.coinparty.common.utils.OnLookersUtils;
 import caltetra.com.coinparty.common.utils.PayUtils;
 import caltetra.com.coinparty.common.utils.StringUtil;
 import caltetra.com.coinparty.common.widget.toast.Toaster;
@@ -42,6 +45,7 @@ import caltetra.com.coinparty.modular.gemGame.event.GemGameBarrageEvent;
 import caltetra.com.coinparty.modular.gemGame.event.GemGameOptionResultEvent;
 import caltetra.com.coinparty.modular.gemGame.event.GemGameRoomResultEvent;
 import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
+import caltetra.com.coinparty.modular.grabdoll.event.CommonEvent;
 import caltetra.com.coinparty.modular.grabdoll.utils.DialogUtils;
 import caltetra.com.coinparty.modular.magicBall.bean.MagicBallRoomBean;
 import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
@@ -53,6 +57,7 @@ import caltetra.com.coinparty.modular.recharge.RechargePresenter;
 import caltetra.com.coinparty.modular.system.utils.ZegoApiManager;
 import caltetra.com.coinparty.modular.system.utils.ZegoLiveUtils;
 import caltetra.com.coinparty.modular.user.api.UserServerAPI;
+import caltetra.com.coinparty.modular.user.bean.RechargeSourceBean;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
 
 import okhttp3.ResponseBody;
@@ -67,7 +72,7 @@ import video.pano.liveplayer.api.LivePlayerCallback;
 import video.pano.liveplayer.api.PanoLivePlayer;
 import video.pano.liveplayer.api.PanoVideoView;
 
-public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils.RechargeListenerWithSourceListener {
+public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils.RechargeListenerWithSourceListener, OnLookersUtils.SupportBanOnlookers {
     /** Zego room that holds the arcade machines' streams; each stream is the lowercased macId. */
     private static final String ZEGO_ROOM_ID = "zegoArcadeRoom";
 
@@ -89,6 +94,11 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
     protected boolean isVideoComplete;
     /** Room details are parsed into this class; a subclass may name one with more fields. */
     protected Class<? extends MagicBallRoomBean> mDetailClass = MagicBallRoomBean.class;
+    /** Game type in the names of the pictures a game uploads (8 magic ball, 10 coin cow, 6 devil castle). */
+    protected int mGameType;
+    /** The Zego stream: the machine id, or the pull URL's last part for a room listed without one (devil castle). */
+    private String mStreamId;
+    private OnLookersUtils mOnLookersUtils;
 
     private SurfaceView mSurfaceView;
     private PanoVideoView mPanoVideoView;
@@ -126,6 +136,9 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
         videoType = intent.getIntExtra("videoType", 1);
         videoPullUrl = intent.getStringExtra("videoPullUrl");
         userAmount = UserUtils.getUserAmount(mContext);
+        mStreamId = !StringUtil.isEmpty(macId) ? macId.toLowerCase()
+                : StringUtil.isEmpty(videoPullUrl) ? null : videoPullUrl.substring(videoPullUrl.lastIndexOf('/') + 1);
+        mOnLookersUtils = new OnLookersUtils(this, roomId);
     }
 
     /** Creates the video view for the room's video type inside container and starts the stream. */
@@ -165,7 +178,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
                 }
             });
             mPanoLivePlayer.startPlay(videoPullUrl);
-        } else if (!StringUtil.isEmpty(macId)) {
+        } else if (!StringUtil.isEmpty(mStreamId)) {
             mSurfaceView = surfaceView;
             ZegoApiManager.getInstance().getZegoLiveRoom().loginRoom(ZEGO_ROOM_ID, 2, (i, zegoStreamInfos) -> playZego(true));
         } else {
@@ -177,7 +190,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
         if (mSurfaceView == null) {
             return;
         }
-        ZegoLiveUtils.play(mSurfaceView, true, macId.toLowerCase(), !withListener ? null : new ZegoLiveUtils.PlayerListener() {
+        ZegoLiveUtils.play(mSurfaceView, true, mStreamId, !withListener ? null : new ZegoLiveUtils.PlayerListener() {
             @Override
             public void onCompleted(int i, int i1) {
                 onVideoCompletion();
@@ -197,6 +210,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
             isVideoComplete = true;
             inOrOutRoom(RoomOptionEnum.OPTION_LOGIN.cmd);
             onRoomVideoComplete();
+            mOnLookersUtils.videoComplete();
         }
     }
 
@@ -250,6 +264,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
                             gameLimitTime = data.gameLimitTime;
                         }
                         ruleUrl = data.ruleUrl;
+                        mOnLookersUtils.setStatus(data.onlookerSwitch);
                         onRoomDetail(data);
                         if (callback != null) {
                             callback.handleMessage(message);
@@ -260,6 +275,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
 
     /** Loads the recharge list and offers it in the room's recharge dialog. */
     public void showRechargeDlg(String notice, boolean hideCoin) {
+        RechargeSourceBean.getInstance().onStateStart(27);
         if (isRequestRecharge) {
             return;
         }
@@ -306,8 +322,23 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
     public void uploadMachinePic() {
         if (mPanoLivePlayer != null) {
             mPanoLivePlayer.snapshot();
-        } else if (!StringUtil.isEmpty(macId)) {
-            OSSUploadPicUtils.getInstance(mContext).upLoadDevilImg(macId.toLowerCase());
+        } else if (!StringUtil.isEmpty(mStreamId)) {
+            OSSUploadPicUtils.getInstance(mContext).upLoadDevilImg(mStreamId);
+        }
+    }
+
+    /** Scene 4 hides and 5 shows the progress dialog; 6 (the channel reconnected) logs in to the room again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CommonEvent event) {
+        if (isFinishing()) {
+            return;
+        }
+        if (event.scence == 4) {
+            hideProgressDialog();
+        } else if (event.scence == 5) {
+            showProgressDialog();
+        } else if (event.scence == 6) {
+            inOrOutRoom(RoomOptionEnum.OPTION_LOGIN.cmd);
         }
     }
 
@@ -326,6 +357,12 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
         }
         switch (message.result) {
             case 7:
+                if (message.operate == 1) {
+                    mOnLookersUtils.startPlayingStatus();
+                    if (!StringUtil.isEmpty(message.expand)) {
+                        setRecorderId(message.expand.split(Constans.BARRAGE_SPLITE_REGEX)[0]);
+                    }
+                }
                 onOperateSuc(message);
                 break;
             case 2:
@@ -355,12 +392,17 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GemGameBarrageEvent event) {
-        if (event.barrageMessage.roomId == roomId && !isFinishing()) {
+        if (event.barrageMessage.roomId == roomId && !isFinishing()
+                && !mOnLookersUtils.processBanOnlookerMessage(event.barrageMessage.type, event.barrageMessage.message)) {
             onBarrage(event.barrageMessage.type, event.barrageMessage.message);
         }
     }
 
-    /** Results 1 (free), 2 (watching) and 6 (this user plays) set the state; 3 and 5 are errors. */
+    /**
+     * Results 1 (free), 2 (watching) and 6 (this user plays) set the state; 3 and 5 are errors.
+     * On 6 the extend holds the ready flag and the game's recorder id; outside the ready stage
+     * the countdown goes on from the server's countDown, as in GemGameAct.
+     */
     protected void onRoomResult(GemGameIORoomMessage message) {
         switch (message.result) {
             case 1:
@@ -368,12 +410,27 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
             case 6:
                 isSelfGaming = message.result == 6;
                 onPlayStateChange(message.result == 6 ? 1 : message.result == 2 ? 2 : 0);
+                if (isSelfGaming) {
+                    mOnLookersUtils.startPlayingStatus();
+                    String[] split = StringUtil.isEmpty(message.extend) ? new String[]{""} : message.extend.split(Constans.BARRAGE_SPLITE_REGEX);
+                    if (NumberUtils.getIntValue(split[0]) != 1) {
+                        startCountDown(message.countDown);
+                        setRecorderId(split.length > 1 ? split[1] : "");
+                    }
+                }
                 break;
             default:
                 Toaster.toast(getString(R.string.doll_mpush_system_error));
                 break;
         }
     }
+
+    private void setRecorderId(String recorderId) {
+        OSSUploadPicUtils.getInstance(mContext).setRecorderId(recorderId, UserUtils.getUserId(mContext), mGameType);
+    }
+
+    /** Runs the game's countdown from seconds. */
+    protected abstract void startCountDown(int seconds);
 
     /** Shows the play state on the room's controls; 0 free, 1 this user plays, 2 watching. */
     protected abstract void onPlayStateChange(int state);
@@ -386,6 +443,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
     /** Ends the game on the room's side after the machine's game-over broadcast. */
     protected void onGameOver() {
         isSelfGaming = false;
+        mOnLookersUtils.gameOver();
         onPlayStateChange(0);
         DialogUtils.dismissDialog(amountChangeDlg);
         getRoomDetail(null);
@@ -412,7 +470,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
             if (mPanoLivePlayer != null) {
                 mPanoLivePlayer.pauseVideo();
             } else if (mSurfaceView != null) {
-                ZegoApiManager.getInstance().getZegoLiveRoom().stopPlayingStream(macId.toLowerCase());
+                ZegoApiManager.getInstance().getZegoLiveRoom().stopPlayingStream(mStreamId);
             }
         }
     }
@@ -425,7 +483,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
             mPanoVideoView.release();
             mPanoLivePlayer = null;
         } else if (mSurfaceView != null) {
-            ZegoApiManager.getInstance().getZegoLiveRoom().stopPlayingStream(macId.toLowerCase());
+            ZegoApiManager.getInstance().getZegoLiveRoom().stopPlayingStream(mStreamId);
             ZegoLiveUtils.getZegoLiveRoom().logoutRoom();
             mSurfaceView = null;
         }
@@ -450,5 +508,20 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
 
     @Override
     public void rechargeFail() {
+    }
+
+    @Override
+    public boolean isVideoComplete() {
+        return isVideoComplete;
+    }
+
+    @Override
+    public boolean isSelfGaming() {
+        return isSelfGaming;
+    }
+
+    /** The headers keep their onlookers up to date themselves, as the gem room's does. */
+    @Override
+    public void getRoomHumens() {
     }
 }

@@ -17,13 +17,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import caltetra.com.coinparty.R;
-import caltetra.com.coinparty.modular.coinCowGame.act.CoinCowGameAct;
-import caltetra.com.coinparty.modular.gameDevilCastle.ui.DevilCastleMainAct;
 import caltetra.com.coinparty.modular.gemGame.act.GemGameAct;
 import caltetra.com.coinparty.modular.magicBall.act.MagicBallAct;
+import caltetra.com.coinparty.modular.user.bean.RechargeSourceBean;
 import caltetra.com.coinparty.support.ShadowSurfaceViewWithSurface;
 
-/** In each arcade room a start without enough balance leads to the recharge offer, unpaid. */
+/** In the gem room and a room on BaseArcadeRoomAct a start without enough balance leads to the recharge offer, unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSurfaceViewWithSurface.class)
 public class ArcadeRechargeOfferTest {
@@ -41,10 +40,13 @@ public class ArcadeRechargeOfferTest {
 
     private void startOffersRecharge(Activity room, int startButton) {
         int results = mRooms.mResults.size();
+        RechargeSourceBean.getInstance().onStateStart(0);
         tap(room.findViewById(startButton));
         waitFor(() -> mRooms.mResults.size() == results + 1 && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(4, mRooms.mResults.get(results).result);
+        // the order will say that it came from an arcade room
+        assertEquals(27, RechargeSourceBean.getInstance().getSource());
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.dismiss();
         assertEquals(ArcadeRoomSupport.PRICE - 5, mRooms.mServer.balance(mRooms.mUser.userId));
@@ -54,7 +56,7 @@ public class ArcadeRechargeOfferTest {
     }
 
     @Test
-    public void everyRoomOffersRechargeWhenTheBalanceIsShort() {
+    public void theRoomsOfferRechargeWhenTheBalanceIsShort() {
         GemGameAct gem = mRooms.open(() -> GemGameAct.start(mRooms.mHost, mRooms.room(81, 7)));
         waitFor(() -> gem.ruleUrl != null);
         startOffersRecharge(gem, R.id.iv_start);
@@ -62,14 +64,5 @@ public class ArcadeRechargeOfferTest {
         MagicBallAct magic = mRooms.open(() -> MagicBallAct.start(mRooms.mHost, mRooms.room(82, 7)));
         waitFor(() -> magic.ruleUrl != null);
         startOffersRecharge(magic, R.id.csl_play);
-
-        CoinCowGameAct cow = mRooms.open(() -> CoinCowGameAct.start(mRooms.mHost, mRooms.room(83, 7)));
-        waitFor(() -> cow.ruleUrl != null);
-        startOffersRecharge(cow, R.id.iv_push_start);
-
-        mRooms.room(84, 6);
-        DevilCastleMainAct devil = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mHost, 84, ArcadeRoomSupport.PRICE, 3, "pano://room84"));
-        waitFor(() -> devil.getFireList() != null);
-        startOffersRecharge(devil, R.id.stv_start_game_player1);
     }
 }

@@ -60,6 +60,7 @@ public class CoinCowGameAct extends BaseArcadeRoomAct {
 
     @Override
     protected void initViews() {
+        mGameType = 10;
         readRoomExtras();
         mBinding.loadingLayout.onVideoLoading();
         mBinding.operateLayout.setPlayState(0);
@@ -107,14 +108,19 @@ public class CoinCowGameAct extends BaseArcadeRoomAct {
         if (message.operate == 1) {
             isSelfGaming = true;
             onPlayStateChange(1);
-            mBinding.headLayout.startPlayingStatus(gameLimitTime, gameLimitTime);
-            mPlayCountTime = gameLimitTime;
-            mBinding.getRoot().removeCallbacks(mCountDown);
-            mBinding.getRoot().post(mCountDown);
+            startCountDown(gameLimitTime);
         }
         if (message.operate != 3) {
             updateUserBalance();
         }
+    }
+
+    @Override
+    protected void startCountDown(int seconds) {
+        mBinding.headLayout.startPlayingStatus(gameLimitTime, seconds);
+        mPlayCountTime = seconds;
+        mBinding.getRoot().removeCallbacks(mCountDown);
+        mBinding.getRoot().post(mCountDown);
     }
 
     @Override

@@ -19,6 +19,7 @@ import caltetra.com.coinparty.common.Api.HttpFactory;
 import caltetra.com.coinparty.common.config.Constans;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
 import caltetra.com.coinparty.common.utils.NumberUtils;
+import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.common.utils.StringUtil;
 import caltetra.com.coinparty.databinding.ActDevileCastleBinding;
 import caltetra.com.coinparty.modular.arcade.BaseArcadeRoomAct;
@@ -72,6 +73,7 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
 
     @Override
     protected void initViews() {
+        mGameType = 6;
         readRoomExtras();
         startVideo(mBinding.surface, mBinding.panoVideoView);
     }
@@ -90,6 +92,7 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
     @Override
     protected void onRoomDetail(MagicBallRoomBean data) {
         mRoomBean = (DevilRoomBean) data;
+        SPUtil.setString(mContext, "SP_DEVIL_GAME_RULE", data.ruleUrl);
     }
 
     public List<DevilFireBean> getFireList() {
@@ -117,13 +120,18 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
         if (message.operate == 1) {
             isSelfGaming = true;
             onPlayStateChange(1);
-            mPlayCountTime = gameLimitTime;
-            mBinding.getRoot().removeCallbacks(mCountDown);
-            mBinding.getRoot().post(mCountDown);
+            startCountDown(gameLimitTime);
         }
         if (message.operate != 3) {
             updateUserBalance();
         }
+    }
+
+    @Override
+    protected void startCountDown(int seconds) {
+        mPlayCountTime = seconds;
+        mBinding.getRoot().removeCallbacks(mCountDown);
+        mBinding.getRoot().post(mCountDown);
     }
 
     @Override

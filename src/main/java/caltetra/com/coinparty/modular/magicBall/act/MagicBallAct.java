@@ -59,6 +59,7 @@ public class MagicBallAct extends BaseArcadeRoomAct {
 
     @Override
     protected void initViews() {
+        mGameType = 8;
         readRoomExtras();
         mRoomId = roomId;
         myHandler = new MyHandler(this);
@@ -112,11 +113,15 @@ public class MagicBallAct extends BaseArcadeRoomAct {
         } else if (message.operate == 2) {
             mBinding.operateLayout.addCoinAnim(1, roomAmount);
         }
-        restartCountDown();
+        // a start and a coin restart the time; moves and the leave's answer (operate 3) do not
+        if (message.operate != 3) {
+            startCountDown(gameLimitTime);
+        }
     }
 
-    private void restartCountDown() {
-        playCountTime = gameLimitTime;
+    @Override
+    protected void startCountDown(int seconds) {
+        playCountTime = seconds;
         myHandler.removeMessages(MESSAGE_WHAT_PLAY_COUNT);
         myHandler.sendEmptyMessage(MESSAGE_WHAT_PLAY_COUNT);
     }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport;
+import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
 
 /** The devil castle room, played from its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +64,11 @@ public class DevilCastleMainActTest {
 
     @Test
     public void joystickFireShellsRulesAndWinHandBackTheChoices() {
-        mRooms.room(71, 6);
-        DevilCastleMainAct room = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mHost, 71, ArcadeRoomSupport.PRICE, 3, "pano://room71"));
+        // as the Halloween list hands it over: a pushed (not Pano) stream's pull URL and no machine id
+        RoomListEntity.DataBean bean = mRooms.room(71, 6);
+        bean.videoType = 1;
+        bean.videoPullUrl = "rtmp://127.0.0.1/live/devil71";
+        DevilCastleMainAct room = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mHost, bean.roomId, ArcadeRoomSupport.PRICE, bean.videoType, bean.videoPullUrl));
         waitFor(() -> room.getFireList() != null);
 
         tap(room.findViewById(R.id.iv_how_play));
