@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.util.List;
@@ -18,6 +19,8 @@ import java.util.TreeMap;
 import caltetra.com.coinparty.common.Api.HttpFactory;
 import caltetra.com.coinparty.common.config.Constans;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
+import caltetra.com.coinparty.common.utils.ActivityUtils;
+import caltetra.com.coinparty.common.utils.DateUtils;
 import caltetra.com.coinparty.common.utils.NumberUtils;
 import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.common.utils.StringUtil;
@@ -27,6 +30,8 @@ import caltetra.com.coinparty.modular.gameDevilCastle.bean.DevilFireBean;
 import caltetra.com.coinparty.modular.gameDevilCastle.utils.DevilDialogUtils;
 import caltetra.com.coinparty.modular.magicBall.bean.MagicBallRoomBean;
 import caltetra.com.coinparty.modular.mpush.message.custom.GemGameOperateMessage;
+import caltetra.com.coinparty.modular.system.utils.TrafficUtil;
+import caltetra.com.coinparty.modular.user.utils.UserUtils;
 
 import okhttp3.ResponseBody;
 
@@ -62,6 +67,14 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
             }
         }
     };
+    /** The clock, rewritten every 10 seconds as in GemGameAct. */
+    private final Runnable mClock = new Runnable() {
+        @Override
+        public void run() {
+            mBinding.operationLayout.setTime(DateUtils.getCurrentHHmmTime());
+            mBinding.getRoot().postDelayed(this, 10000);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,6 +95,20 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
     protected void onRoomVideoComplete() {
         mBinding.llLoading.setVisibility(View.GONE);
         getRoomDetail(null);
+        mBinding.getRoot().post(mClock);
+        startPingThread();
+    }
+
+    /** Pings every 3 s while the room is open; the delay gives the network level, as in the rooms' headers. */
+    private void startPingThread() {
+        new Thread(() -> {
+            while (ActivityUtils.checkNoFinish(mContext)) {
+                String ping = TrafficUtil.startPing()[1];
+                double delay = NumberUtils.getDouble(ping.substring(ping.lastIndexOf('/') + 1).split(" ")[0]);
+                runOnUiThread(() -> mBinding.operationLayout.setNetState(delay >= 0 && delay < 50 ? 0 : delay >= 0 && delay < 100 ? 1 : 2));
+                SystemClock.sleep(3000);
+            }
+        }).start();
     }
 
     @Override
@@ -121,6 +148,7 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
             isSelfGaming = true;
             onPlayStateChange(1);
             startCountDown(gameLimitTime);
+            mBinding.operationLayout.setSeatPlayer(UserUtils.getUserId(mContext), true);
         }
         if (message.operate != 3) {
             updateUserBalance();
@@ -136,6 +164,9 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
 
     @Override
     protected void onBarrage(byte type, String message) {
+        if ((type == 53 || type == 54) && !StringUtil.isEmpty(message)) {
+            mBinding.operationLayout.setSeatPlayer(message, type == 53);
+        }
         if (type == 54) {
             mBinding.getRoot().removeCallbacks(mCountDown);
             mBinding.operationLayout.setCountdown(0);

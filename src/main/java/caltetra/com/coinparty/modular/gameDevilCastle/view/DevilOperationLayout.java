@@ -1,7 +1,7 @@
 /*
  * Controls of the devil castle room over its video: four seats to start a game at, the joystick
  * and fire button of the seat in play, shell purchase and leave buttons per seat, the rules page,
- * the balance and the countdown. Commands go to the machine through
+ * the balance, the countdown, the seats' players, the network level and the clock. Commands go to the machine through
  * CoreOptionUtil.devilOptionMessage with the seat as target; the dialogs come from
  * DevilDialogUtils and hand the user's choice back here.
  */
@@ -13,15 +13,20 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
+import caltetra.com.coinparty.common.utils.ViewHelper;
 import caltetra.com.coinparty.common.widget.toast.Toaster;
 import caltetra.com.coinparty.databinding.DevilOperateLayoutBinding;
 import caltetra.com.coinparty.modular.gameDevilCastle.ui.DevilCastleMainAct;
 import caltetra.com.coinparty.modular.gameDevilCastle.utils.DevilDialogUtils;
 import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
+import caltetra.com.coinparty.modular.user.utils.UserUtils;
 
 public class DevilOperationLayout extends FrameLayout {
     public static final byte OPTION_START = 1;
@@ -39,6 +44,8 @@ public class DevilOperationLayout extends FrameLayout {
     private int mSeat = 1;
     private boolean mAutoFire;
     private Dialog mDeplaneDlg;
+    /** User id at each seat: this user's at the seat of its start, others as the room's messages name them. */
+    private final String[] mSeatUsers = new String[4];
 
     public DevilOperationLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -133,6 +140,40 @@ public class DevilOperationLayout extends FrameLayout {
 
     public void setCountdown(int seconds) {
         mBinding.tvCountdown.setText(seconds > 0 ? String.valueOf(seconds) : "");
+    }
+
+    /**
+     * A player starts (playing) or ends at a seat: this user at the seat of its start with its
+     * avatar, name and level, another player at the first free seat under the id its message names.
+     */
+    public void setSeatPlayer(String userId, boolean playing) {
+        boolean self = userId.equals(UserUtils.getUserId(mContext));
+        int seat = playing && self ? mSeat - 1 : Arrays.asList(mSeatUsers).indexOf(playing ? null : userId);
+        if (seat < 0 || playing && !self && Arrays.asList(mSeatUsers).contains(userId)) {
+            return;
+        }
+        mSeatUsers[seat] = playing ? userId : null;
+        ImageView[] avatars = {mBinding.civUser1, mBinding.civUser2, mBinding.civUser3, mBinding.civUser4};
+        TextView[] names = {mBinding.stvUser1, mBinding.stvUser2, mBinding.stvUser3, mBinding.stvUser4};
+        ImageView[] levels = {mBinding.imageUserLevel1, mBinding.imageUserLevel2, mBinding.imageUserLevel3, mBinding.imageUserLevel4};
+        boolean mine = playing && self;
+        ViewHelper.display(mine ? UserUtils.getPortrait(mContext) : null, avatars[seat], R.drawable.holder_avatar);
+        names[seat].setText(!playing ? "" : mine ? UserUtils.getShowUserName(UserUtils.getNickName(mContext)) : userId);
+        int level = mine ? UserUtils.getUserLevel(mContext) : 0;
+        levels[seat].setVisibility(level > 0 ? VISIBLE : GONE);
+        if (level > 0) {
+            levels[seat].setImageResource(UserUtils.getUserImgLv(level));
+        }
+    }
+
+    /** 0 good, 1 fair, 2 bad, with the rooms' headers' icons. */
+    public void setNetState(int level) {
+        mBinding.stvNetState.setImageResource(level == 0 ? R.drawable.ic_room_net_state_good
+                : level == 1 ? R.drawable.ic_room_net_state_normal : R.drawable.ic_room_net_state_bad);
+    }
+
+    public void setTime(String time) {
+        mBinding.tvTime.setText(time);
     }
 
     public void refreshAssets() {

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +80,8 @@ public class DevilCastleMainActTest {
         tap(room.findViewById(R.id.stv_start_game_player2));
         waitFor(() -> room.isSelfGaming);
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_fire).getVisibility());
+        // the seat of the start shows who plays there
+        assertEquals("小芳", ((TextView) room.findViewById(R.id.stv_user2)).getText().toString());
 
         // the shell choice: 10 shells for 100 coins, bought for seat 2
         tap(room.findViewById(R.id.stv_add_fire2));
