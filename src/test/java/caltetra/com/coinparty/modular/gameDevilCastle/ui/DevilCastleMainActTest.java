@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport;
+import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
 
 /** The devil castle room, played from its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +65,11 @@ public class DevilCastleMainActTest {
 
     @Test
     public void joystickFireShellsRulesAndWinHandBackTheChoices() {
-        mRooms.room(71, 6);
-        DevilCastleMainAct room = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mHost, 71, ArcadeRoomSupport.PRICE, 3, "pano://room71"));
+        // as the Halloween list hands it over: a pushed (not Pano) stream's pull URL and no machine id
+        RoomListEntity.DataBean bean = mRooms.room(71, 6);
+        bean.videoType = 1;
+        bean.videoPullUrl = "rtmp://127.0.0.1/live/devil71";
+        DevilCastleMainAct room = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mHost, bean.roomId, ArcadeRoomSupport.PRICE, bean.videoType, bean.videoPullUrl));
         waitFor(() -> room.getFireList() != null);
 
         tap(room.findViewById(R.id.iv_how_play));
@@ -75,6 +80,8 @@ public class DevilCastleMainActTest {
         tap(room.findViewById(R.id.stv_start_game_player2));
         waitFor(() -> room.isSelfGaming);
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_fire).getVisibility());
+        // the seat of the start shows who plays there
+        assertEquals("小芳", ((TextView) room.findViewById(R.id.stv_user2)).getText().toString());
 
         // the shell choice: 10 shells for 100 coins, bought for seat 2
         tap(room.findViewById(R.id.stv_add_fire2));
