@@ -87,7 +87,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
      */
     public static final int GAME_TIME_DEFAULT = 30;
     /**
-     * Seconds the result dialogs wait for "play again" before closing.
+     * Seconds the result dialogs wait for "play again", and the recharge offer stays, before closing.
      */
     public static final int RESULT_DLG_TIME = 10;
     private static final int WHAT_COUNTDOWN = 1;
@@ -256,7 +256,6 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         mBinding.loadingLayout.videoComplete();
         mBinding.headerLayout.videoComplete(mRoomId, mMac, mRoomType);
         mPlayerLayout.videoComplete();
-        mBinding.headerLayout.videoComplete(mRoomId, mMac, mRoomType);
         mDanmuLayout.videoComplete();
         if (mRoomType == ROOM_TYPE_PUSH) {
             mOperationPushLayout.videoComplete();
@@ -327,6 +326,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         if (m.cmd == OptionEnum.OPTION_GAME_START.cmd) {
             onStartResult(m);
         } else if (m.result == DollOptionResultMessage.RESULT_NO_MONEY) {
+            setBalance(m.balance);
             showRoomRechargeDlg(false, getString(R.string.devil_charge_no_money_tip), "recharge_sourcePage_room", false);
         } else if (m.result != DollOptionResultMessage.RESULT_OK) {
             return;
@@ -358,6 +358,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
             return;
         }
         if (m.result == DollOptionResultMessage.RESULT_NO_MONEY) {
+            setBalance(m.balance);
             showRoomRechargeDlg(false, getString(R.string.devil_charge_no_money_tip), "recharge_sourcePage_room", false);
             return;
         }
@@ -613,7 +614,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
                     protected void onDone(String json) {
                         if (ActivityUtils.checkNoFinish(mContext)) {
                             RechargeTypeListEntity entity = new Gson().fromJson(json, RechargeTypeListEntity.class);
-                            CountdownDlgUtils.showRoomRechargeDlg(GrabDollDetailActivity.this, source, String.valueOf(mRoomAmount), 0, title,
+                            CountdownDlgUtils.showRoomRechargeDlg(GrabDollDetailActivity.this, source, String.valueOf(mRoomAmount), RESULT_DLG_TIME, title,
                                     preCharge, entity.data, GrabDollDetailActivity.this);
                         }
                     }

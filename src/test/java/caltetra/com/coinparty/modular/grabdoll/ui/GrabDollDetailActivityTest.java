@@ -151,6 +151,22 @@ public class GrabDollDetailActivityTest {
     }
 
     @Test
+    public void clawWithoutEnoughCoinsShowsServersBalanceAndRechargeOffer() {
+        RoomShellEndpoints.Room room = mServer.mRoomShell.addRoom(204, 3, "小熊", 10);
+        GrabDollDetailActivity activity = enterRoom(room, 10);
+        // the server cut the balance; the room still shows the old 500
+        mServer.add(mUser.userId, -495);
+        click(activity.findViewById(R.id.commView_start));
+        StandInSupport.waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_down_time_tip) != null);
+        assertEquals(5, UserUtils.getUserAmount(activity));
+        Dialog offer = latestDialog();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(offer.isShowing());
+        assertEquals("充值(8s)", ((TextView) offer.findViewById(R.id.tv_down_time_tip)).getText().toString());
+        assertFalse(GrabDollDetailActivity.isSelfGaming);
+    }
+
+    @Test
     public void clawCatchesOnceWhenTimeRunsOut() {
         RoomShellEndpoints.Room room = mServer.mRoomShell.addRoom(202, 3, "小兔", 10);
         room.gameTime = 3;
