@@ -158,6 +158,10 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
      * Coins the pusher dropped out during this game.
      */
     private int mWinCoins;
+    /**
+     * The running game's recording: "wj" and the start time, as QNiuRecordUtils dates its upload.
+     */
+    private String mRecordId;
     private int mFixWaitTime;
     private boolean mRequestRecharge;
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -372,6 +376,8 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         mGameId = m.gameId;
         CommUtils.userPlayRoomId = mRoomId;
         mCountDown = mGameTimeLimitFinal;
+        mRecordId = "wj" + System.currentTimeMillis();
+        mPlayerLayout.startScreenRecord(mRecordId);
         if (mRoomType == ROOM_TYPE_PUSH) {
             SPUtil.setBoolean(this, "SP_KEY_PUSH_PLAYED", true);
             mOperationPushLayout.startPlayingStatus(0);
@@ -469,6 +475,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         CommUtils.clearUserPlayState();
         mHandler.removeMessages(WHAT_COUNTDOWN);
         mCountDown = 0;
+        mPlayerLayout.stopRecord(mRecordId);
         mBinding.headerLayout.gameOver();
         mDanmuLayout.gameOver();
     }

@@ -148,6 +148,10 @@ public class GrabDollDetailActivityTest {
         assertTrue(CountdownDlgUtils.mDialog.isShowing());
         TextView content = CountdownDlgUtils.mDialog.findViewById(R.id.tv_content);
         assertTrue(content.getText().toString().contains("小熊"));
+        // the game's recording, zipped and uploaded at its result
+        StandInSupport.waitFor(() -> mServer.mRoomShell.mReplays.size() == 1);
+        assertTrue(mServer.mRoomShell.mReplays.get(0).endsWith("_" + mUser.userId + ".zip"));
+        assertTrue(mServer.mRoomShell.mObjects.containsKey(mServer.mRoomShell.mReplays.get(0)));
     }
 
     @Test
