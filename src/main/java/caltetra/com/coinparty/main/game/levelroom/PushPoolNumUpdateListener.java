@@ -1,7 +1,8 @@
 /*
  * Counts the push prize pool's amount up in a TextView. poolSumNumber holds the amount of the
  * latest pool reply, shared by the screens that show it; show starts a one-second count from 0
- * to it the first time (while no animator runs yet) and afterwards just writes the amount.
+ * to it the first time, hands the running count to each tile bound meanwhile, and afterwards
+ * just writes the amount.
  */
 package caltetra.com.coinparty.main.game.levelroom;
 
@@ -24,16 +25,20 @@ public class PushPoolNumUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     /**
      * Shows the pool in textView: with no animator yet, starts and returns a new count; else
-     * returns the given one, writing the final amount once it has ended.
+     * returns the given one, which textView follows while it runs or, once it has ended, writing
+     * the final amount.
      */
     public static ValueAnimator show(TextView textView, ValueAnimator animator) {
         if (animator == null) {
-            animator = ValueAnimator.ofObject((fraction, start, end) -> (long) ((long) start + fraction * ((long) end - (long) start)),
-                    0L, poolSumNumber);
+            // counts to the latest amount, so a pool reply that comes while it runs is reached
+            animator = ValueAnimator.ofObject((fraction, start, end) -> (long) (fraction * poolSumNumber), 0L, poolSumNumber);
             animator.setDuration(1000);
             animator.addUpdateListener(new PushPoolNumUpdateListener(textView));
             animator.start();
-        } else if (!animator.isRunning()) {
+        } else if (animator.isRunning()) {
+            // a tile bound while the count runs follows it too
+            animator.addUpdateListener(new PushPoolNumUpdateListener(textView));
+        } else {
             textView.setText(String.valueOf(poolSumNumber));
         }
         return animator;

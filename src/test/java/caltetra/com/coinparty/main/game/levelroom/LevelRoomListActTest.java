@@ -64,6 +64,7 @@ public class LevelRoomListActTest {
         mServer.mBanners.add(banner);
         mServer.mRoomLists.mPoolRewards.put(mUser.userId, 1200L);
         mServer.mRoomLists.mNewLevelLessMs = 3000;
+        mServer.mRoomLists.mPoolAmount = 777;
 
         // MainNewActivity: LevelRoomListAct.start(ctx, false, 1)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LevelRoomListAct.class)
@@ -82,6 +83,12 @@ public class LevelRoomListActTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fyt_banner_push).getVisibility());
         // quick start goes to the highest open level (mid, balance 800)
         assertEquals("中级场 10-20币", ((TextView) activity.findViewById(R.id.tv_quick_start_name)).getText().toString());
+
+        // both pool tiles count up to the pool (before the countdown reloads the list)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int tile : new int[]{2, 3}) {
+            assertEquals("777", ((TextView) grid.getChildAt(tile).findViewById(R.id.tv_pool_num)).getText().toString());
+        }
 
         // the countdown ends: the list is asked again and the closed new-user level goes away
         mServer.mRoomLists.mNewLevelLessMs = 0;
