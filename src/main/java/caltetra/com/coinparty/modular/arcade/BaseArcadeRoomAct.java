@@ -36,6 +36,7 @@ import caltetra.com.coinparty.common.utils.NumberUtils;
 import caltetra.com.coinparty.common.utils.OSSUploadPicUtils;
 import caltetra.com.coinparty.common.utils.PayUtils;
 import caltetra.com.coinparty.common.utils.StringUtil;
+import caltetra.com.coinparty.common.widget.CommRoomHeaderLayout;
 import caltetra.com.coinparty.common.widget.toast.Toaster;
 import caltetra.com.coinparty.modular.gameDevilCastle.utils.DevilDialogUtils;
 import caltetra.com.coinparty.modular.gemGame.event.GemGameBarrageEvent;
@@ -66,6 +67,7 @@ import video.pano.liveplayer.api.Constants;
 import video.pano.liveplayer.api.LivePlayerCallback;
 import video.pano.liveplayer.api.PanoLivePlayer;
 import video.pano.liveplayer.api.PanoVideoView;
+import video.pano.liveplayer.api.model.PlayerStats;
 
 public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils.RechargeListenerWithSourceListener {
     /** Zego room that holds the arcade machines' streams; each stream is the lowercased macId. */
@@ -156,6 +158,15 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
                     super.onVideoPlayStatusUpdate(player, status, reason, extraInfo);
                     if (Constants.PlayStatus.Playing == status) {
                         runOnUiThread(() -> onVideoCompletion());
+                    }
+                }
+
+                @Override
+                public void onStatsUpdate(PanoLivePlayer player, PlayerStats stats) {
+                    // as in GemGameAct, once the video shows: the header weighs it into the network level
+                    CommRoomHeaderLayout header = findViewById(R.id.head_layout);
+                    if (isVideoComplete && header != null) {
+                        header.setCurrentFps(stats.fps);
                     }
                 }
 
