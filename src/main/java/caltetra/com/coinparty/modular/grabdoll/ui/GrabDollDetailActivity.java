@@ -87,7 +87,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
      */
     public static final int GAME_TIME_DEFAULT = 30;
     /**
-     * Seconds the result dialogs wait for "play again" before closing.
+     * Seconds the result dialogs wait for "play again", and the recharge offer stays, before closing.
      */
     public static final int RESULT_DLG_TIME = 10;
     private static final int WHAT_COUNTDOWN = 1;
@@ -158,6 +158,10 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
      * Coins the pusher dropped out during this game.
      */
     private int mWinCoins;
+    /**
+     * The running game's recording: "wj" and the start time, as QNiuRecordUtils dates its upload.
+     */
+    private String mRecordId;
     private int mFixWaitTime;
     private boolean mRequestRecharge;
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -256,7 +260,6 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         mBinding.loadingLayout.videoComplete();
         mBinding.headerLayout.videoComplete(mRoomId, mMac, mRoomType);
         mPlayerLayout.videoComplete();
-        mBinding.headerLayout.videoComplete(mRoomId, mMac, mRoomType);
         mDanmuLayout.videoComplete();
         if (mRoomType == ROOM_TYPE_PUSH) {
             mOperationPushLayout.videoComplete();
@@ -327,6 +330,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         if (m.cmd == OptionEnum.OPTION_GAME_START.cmd) {
             onStartResult(m);
         } else if (m.result == DollOptionResultMessage.RESULT_NO_MONEY) {
+            setBalance(m.balance);
             showRoomRechargeDlg(false, getString(R.string.devil_charge_no_money_tip), "recharge_sourcePage_room", false);
         } else if (m.result != DollOptionResultMessage.RESULT_OK) {
             return;
@@ -358,6 +362,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
             return;
         }
         if (m.result == DollOptionResultMessage.RESULT_NO_MONEY) {
+            setBalance(m.balance);
             showRoomRechargeDlg(false, getString(R.string.devil_charge_no_money_tip), "recharge_sourcePage_room", false);
             return;
         }
@@ -371,6 +376,8 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         mGameId = m.gameId;
         CommUtils.userPlayRoomId = mRoomId;
         mCountDown = mGameTimeLimitFinal;
+        mRecordId = "wj" + System.currentTimeMillis();
+        mPlayerLayout.startScreenRecord(mRecordId);
         if (mRoomType == ROOM_TYPE_PUSH) {
             SPUtil.setBoolean(this, "SP_KEY_PUSH_PLAYED", true);
             mOperationPushLayout.startPlayingStatus(0);
@@ -468,6 +475,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         CommUtils.clearUserPlayState();
         mHandler.removeMessages(WHAT_COUNTDOWN);
         mCountDown = 0;
+        mPlayerLayout.stopRecord(mRecordId);
         mBinding.headerLayout.gameOver();
         mDanmuLayout.gameOver();
     }
@@ -613,7 +621,7 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
                     protected void onDone(String json) {
                         if (ActivityUtils.checkNoFinish(mContext)) {
                             RechargeTypeListEntity entity = new Gson().fromJson(json, RechargeTypeListEntity.class);
-                            CountdownDlgUtils.showRoomRechargeDlg(GrabDollDetailActivity.this, source, String.valueOf(mRoomAmount), 0, title,
+                            CountdownDlgUtils.showRoomRechargeDlg(GrabDollDetailActivity.this, source, String.valueOf(mRoomAmount), RESULT_DLG_TIME, title,
                                     preCharge, entity.data, GrabDollDetailActivity.this);
                         }
                     }

@@ -148,6 +148,26 @@ public class GrabDollDetailActivityTest {
         assertTrue(CountdownDlgUtils.mDialog.isShowing());
         TextView content = CountdownDlgUtils.mDialog.findViewById(R.id.tv_content);
         assertTrue(content.getText().toString().contains("小熊"));
+        // the game's recording, zipped and uploaded at its result
+        StandInSupport.waitFor(() -> mServer.mRoomShell.mReplays.size() == 1);
+        assertTrue(mServer.mRoomShell.mReplays.get(0).endsWith("_" + mUser.userId + ".zip"));
+        assertTrue(mServer.mRoomShell.mObjects.containsKey(mServer.mRoomShell.mReplays.get(0)));
+    }
+
+    @Test
+    public void clawWithoutEnoughCoinsShowsServersBalanceAndRechargeOffer() {
+        RoomShellEndpoints.Room room = mServer.mRoomShell.addRoom(204, 3, "小熊", 10);
+        GrabDollDetailActivity activity = enterRoom(room, 10);
+        // the server cut the balance; the room still shows the old 500
+        mServer.add(mUser.userId, -495);
+        click(activity.findViewById(R.id.commView_start));
+        StandInSupport.waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_down_time_tip) != null);
+        assertEquals(5, UserUtils.getUserAmount(activity));
+        Dialog offer = latestDialog();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(offer.isShowing());
+        assertEquals("充值(8s)", ((TextView) offer.findViewById(R.id.tv_down_time_tip)).getText().toString());
+        assertFalse(GrabDollDetailActivity.isSelfGaming);
     }
 
     @Test
