@@ -219,17 +219,6 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
             return ok(list);
         });
         mHandlers.put("checkUpdate", p -> ok(versionModel()));
-        mHandlers.put("testLogin", p -> {
-            User user = mUsers.values().stream().filter(u -> u.nickName.equals("测试" + p.get("isCeShi"))).findFirst()
-                    .orElseGet(() -> addUser("测试" + p.get("isCeShi"), 1000));
-            user.token = "t" + user.userId + "x" + System.nanoTime();
-            return ok(userData(user));
-        });
-        mHandlers.put("getUserInfo", p -> {
-            User user = authorised(p);
-            return user == null ? fail("401", "not logged in") : ok(userData(user));
-        });
-        mHandlers.put("userInitApp", p -> authorised(p) == null ? fail("401", "not logged in") : ok(null));
         mHandlers.put("getUserSimpleInfo", p -> {
             User user = authorised(p);
             if (user == null) {
@@ -241,18 +230,6 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
             data.put("level", user.level);
             return ok(data);
         });
-    }
-
-    private static Map<String, Object> userData(User user) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("userId", user.userId);
-        data.put("token", user.token);
-        data.put("nickName", user.nickName);
-        data.put("portrait", "");
-        data.put("userLevel", user.level);
-        data.put("level", user.level);
-        data.put("balance", String.valueOf(user.balance));
-        return data;
     }
 
     private Object systemInfo(Map<String, String> params) {

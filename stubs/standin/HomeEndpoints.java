@@ -235,7 +235,8 @@ public class HomeEndpoints {
                 "returnBonus", home.returnBonus, "userSignModel", sign(home), "getStatusShow", home.hasRecharged == 0 ? 1 : 0,
                 "invitationAddressSwitch", mInvitationSwitch, "manyDailyPkgSwitch", mDailyPacks.isEmpty() ? 0 : 1,
                 "manyDailyPkgShowSwitch", mDailyPacks.isEmpty() ? 0 : 1,
-                "homeDailyRechargeGiftPackEntity", map("success", true, "data", mDailyPacks), "slotGameVersion", "1"));
+                "homeDailyRechargeGiftPackEntity", map("success", true, "data", mDailyPacks), "slotGameVersion", "1",
+                "bonusRate", mServer.mUserArea.mBonusRate));
     }
 
     private int unGet(GameServerStandIn.User user) {

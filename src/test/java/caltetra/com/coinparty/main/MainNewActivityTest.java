@@ -281,6 +281,17 @@ public class MainNewActivityTest {
         assertEquals(2, options.getAdapter().getItemCount());
         assertEquals(MainOptionBean.MAIN_OPT_MAIL, ((MainOptionAdapter) options.getAdapter()).getData(0).type);
         assertEquals(MainOptionBean.MAIN_OPT_SUPPORT, ((MainOptionAdapter) options.getAdapter()).getData(1).type);
+
+        // the next start's user info carries the password: teen mode stays on
+        AtomicInteger infos = new AtomicInteger();
+        GameServerStandIn.Handler info = mServer.mHandlers.get("getUserInfo");
+        mServer.mHandlers.put("getUserInfo", p -> {
+            infos.incrementAndGet();
+            return info.handle(p);
+        });
+        MainNewActivity again = AppStartSupport.<MainNewActivity>startApp().get();
+        StandInSupport.waitFor(() -> infos.get() > 0);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.lyt_teenager).getVisibility());
     }
 
     @Test

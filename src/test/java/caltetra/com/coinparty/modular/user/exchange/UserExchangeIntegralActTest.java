@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,10 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import caltetra.com.coinparty.ApplicationEntrance;
+import java.time.Duration;
+
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.main.MainNewActivity;
 import caltetra.com.coinparty.modular.user.dealdetails.DealDetailsActivity;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
+import caltetra.com.coinparty.support.AppStartSupport;
 import caltetra.com.coinparty.support.StandInSupport;
 import standin.GameServerStandIn;
 
@@ -36,15 +40,24 @@ public class UserExchangeIntegralActTest {
 
     @After
     public void tearDown() {
+        AppStartSupport.closeAll();
         mServer.stop();
+    }
+
+    /** From the app's start to the home, then its points tile: the rate is the home's page info's. */
+    private static UserExchangeIntegralAct openFromHome() {
+        MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
+        waitFor(() -> UserUtils.getSP_bonusRate(home) > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the single-click interval
+        home.findViewById(R.id.assets_integral).performClick();
+        return AppStartSupport.<UserExchangeIntegralAct>open(AppStartSupport.next()).get();
     }
 
     @Test
     public void inputStaysInRangeConfirmExchangesAndDealDetailsListIt() {
         GameServerStandIn.User user = StandInSupport.login(mServer, "积分王", 40);
         user.bonusPoint = 1250;
-        UserUtils.setSP_bonusRate(ApplicationEntrance.getInstance(), 100);
-        UserExchangeIntegralAct activity = Robolectric.buildActivity(UserExchangeIntegralAct.class).setup().get();
+        UserExchangeIntegralAct activity = openFromHome();
         EditText input = activity.findViewById(R.id.et_exchange_amount);
         waitFor(() -> "12".equals(input.getText().toString()));
 
@@ -72,8 +85,7 @@ public class UserExchangeIntegralActTest {
     public void withoutEnoughPointsInputIsFixedAtZero() {
         // under one coin's price, and below 95: the screen rounds points/rate to one decimal before flooring
         StandInSupport.login(mServer, "新人", 40).bonusPoint = 50;
-        UserUtils.setSP_bonusRate(ApplicationEntrance.getInstance(), 100);
-        UserExchangeIntegralAct activity = Robolectric.buildActivity(UserExchangeIntegralAct.class).setup().get();
+        UserExchangeIntegralAct activity = openFromHome();
         EditText input = activity.findViewById(R.id.et_exchange_amount);
         waitFor(() -> "0".equals(input.getText().toString()) && UserUtils.getUserBounsPoint(activity).equals("50"));
         input.setText("5");
