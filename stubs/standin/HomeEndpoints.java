@@ -4,6 +4,7 @@
  * coin, the mailbox with its rewards, the new-user agreement and the activity dialog (sign-in,
  * gift egg, big gift, return bonus, limited activities). Every answer is computed from the
  * request and the state below; a new user gets mNewUserReward when agreeing to the agreement.
+ * The player counts of the game grid and page info are the rooms of each type that someone plays.
  */
 package standin;
 
@@ -98,7 +99,12 @@ public class HomeEndpoints {
                 server.mUserArea.mTeenPwd.getOrDefault(user.userId, ""), "commentStatus", 1,
                 "pushPlayLevel", "1", "pushJumpLevel", 1))));
         server.mHandlers.put("mainPageInfo", p -> byId(p, this::pageInfo));
-        server.mHandlers.put("mainGameList", p -> withUser(p, user -> GameServerStandIn.ok(mGames)));
+        server.mHandlers.put("mainGameList", p -> withUser(p, user -> {
+            for (Map<String, Object> game : mGames) {
+                game.put("userNumbers", players((Integer) game.get("type")));
+            }
+            return GameServerStandIn.ok(mGames);
+        }));
         server.mHandlers.put("dailyGiftPackageListMulti", p -> byId(p, user -> GameServerStandIn.ok(mDailyPacks)));
         server.mHandlers.put("savePortOnline", p -> withUser(p, user -> {
             Home home = home(user);
@@ -236,7 +242,19 @@ public class HomeEndpoints {
                 "invitationAddressSwitch", mInvitationSwitch, "manyDailyPkgSwitch", mDailyPacks.isEmpty() ? 0 : 1,
                 "manyDailyPkgShowSwitch", mDailyPacks.isEmpty() ? 0 : 1,
                 "homeDailyRechargeGiftPackEntity", map("success", true, "data", mDailyPacks), "slotGameVersion", "1",
-                "bonusRate", mServer.mUserArea.mBonusRate));
+                "bonusRate", mServer.mUserArea.mBonusRate, "activeUserCount", players(3), "pushActiveUserCount", players(5),
+                "devilActiveUserCount", players(6), "otherActiveUserCount", players(8, 9, 10)));
+    }
+
+    /** How many rooms of these game types someone plays now. */
+    private int players(int... types) {
+        int count = 0;
+        for (RoomShellEndpoints.Room room : mServer.mRoomShell.mRooms.values()) {
+            for (int type : types) {
+                count += room.roomType == type && room.playerId != null ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     private int unGet(GameServerStandIn.User user) {

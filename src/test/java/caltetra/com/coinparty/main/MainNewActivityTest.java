@@ -107,6 +107,8 @@ public class MainNewActivityTest {
         banner.put("bannerLinkUrl", mServer.baseUrl() + "pages/act");
         banner.put("locationType", 1);
         mServer.mBanners.add(banner);
+        mServer.mRoomShell.addRoom(101, 3, "粉红兔", 20).playerId = "9";
+        mServer.mRoomLists.mEventLines.put("1", Map.of("content", "周末双倍积分", "activityLinkUrl", mServer.baseUrl() + "pages/act"));
 
         ActivityController<MainNewActivity> controller = AppStartSupport.startApp();
         MainNewActivity home = controller.get();
@@ -121,6 +123,8 @@ public class MainNewActivityTest {
         RecyclerView options = home.findViewById(R.id.rv_option);
         assertEquals(5, options.getAdapter().getItemCount());
         assertEquals(1, pageInfos.get());
+        assertEquals("1", ((android.widget.TextView) row(games, 0).findViewById(R.id.tv_user_numbers)).getText().toString());
+        assertEquals("周末双倍积分", ((caltetra.com.coinparty.common.widget.EventAnnouncementsView) home.findViewById(R.id.view_event)).getText());
 
         controller.pause().resume(); // within 5 s: no new round
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,6 +180,11 @@ public class MainNewActivityTest {
     public void popUpsFollowTheServersData() {
         mHome.newUserGift = 100;
         mServer.mHome.addMail(mUser, "维修补偿", 30);
+        Map<String, Object> advert = new LinkedHashMap<>();
+        advert.put("bannerPic", mServer.baseUrl() + "pics/act.png");
+        advert.put("locationType", 1);
+        advert.put("dialog", true);
+        mServer.mBanners.add(advert);
         AppStartSupport.startApp();
 
         // new-user reward: agreeing gives the reward
@@ -195,6 +204,10 @@ public class MainNewActivityTest {
         StandInSupport.waitFor(() -> mUser.balance == 630);
         StandInSupport.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("30"));
         click(mailbox.findViewById(R.id.img_close_base));
+
+        // then the activity carousel
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != mailbox && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
 
         // nothing else is due: the sequence ends
         StandInSupport.waitFor(() -> HomeDialogUtils.isShowDlgDone);
