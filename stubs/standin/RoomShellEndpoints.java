@@ -48,6 +48,9 @@ public class RoomShellEndpoints {
         /** Coin-pusher rooms: coins of a single and of a multi push, "single,multi". */
         public String remark = "1,10";
         public String panoToken;
+        /** The room list's video: 3 a Pano pull stream, which every room screen plays, from videoPullUrl. */
+        public int videoType = 3;
+        public String videoPullUrl;
         public int onlookerSwitch = 1;
         /** User id of the player, null while nobody plays. */
         public volatile String playerId;
@@ -135,6 +138,7 @@ public class RoomShellEndpoints {
         room.amount = amount;
         room.mac = "mac" + roomId;
         room.panoToken = "token-room-" + roomId;
+        room.videoPullUrl = "pano://room" + roomId;
         mRooms.put(roomId, room);
         return room;
     }

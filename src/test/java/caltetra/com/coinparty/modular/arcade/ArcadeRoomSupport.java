@@ -1,7 +1,7 @@
 /*
  * Test support for the arcade rooms (gem, magic ball, coin cow, devil castle): the game server
  * and machine stand-ins on 127.0.0.1 with one logged-in user whose machine channel is bound, a
- * room opened through the Intent its own start method builds (as the room list does), taps that
+ * room opened through the Intent its own start method builds (as the room list does) or from its list, taps that
  * respect the one-tap-per-interval listeners, and a record of the machine's option results.
  */
 package caltetra.com.coinparty.modular.arcade;
@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.modular.gemGame.event.GemGameOptionResultEvent;
 import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
 import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
@@ -72,10 +75,25 @@ public class ArcadeRoomSupport {
     }
 
     /** Opens the screen that start launched, and waits until its video has come up. */
-    @SuppressWarnings("unchecked")
     public <T extends Activity> T open(Runnable start) {
         start.run();
-        Intent intent = shadowOf(mHost).getNextStartedActivity();
+        return open(shadowOf(mHost).getNextStartedActivity());
+    }
+
+    /** Opens the room of a list's first cell, with the Intent the list's tap builds. */
+    public <T extends Activity> T openFromList(Class<? extends Activity> listAct, int gameType) {
+        ActivityController<? extends Activity> list = Robolectric.buildActivity(listAct,
+                new Intent(mHost, listAct).putExtra("bundle_all", gameType)).setup();
+        mControllers.add(list);
+        RecyclerView rcv = list.get().findViewById(R.id.rcv);
+        waitFor(() -> rcv.getChildCount() > 0);
+        rcv.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(list.get()).peekNextStartedActivity() != null);
+        return open(shadowOf(list.get()).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Intent intent) {
         ActivityController<? extends Activity> controller;
         try {
             controller = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();

@@ -20,11 +20,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.main.game.arcade.ArcadeRoomListActivity;
 import caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport;
-import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
 import caltetra.com.coinparty.support.ShadowSurfaceViewWithSurface;
 
-/** The gem room, played from its screen. */
+/** The gem room, opened from its list and played from its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSurfaceViewWithSurface.class)
 public class GemGameActTest {
@@ -42,9 +42,9 @@ public class GemGameActTest {
 
     @Test
     public void playsSettlesWithCountdownAndExits() {
-        RoomListEntity.DataBean bean = mRooms.room(41, 7);
-        GemGameAct room = mRooms.open(() -> GemGameAct.start(mRooms.mHost, bean));
-        // the video completes: the room login and details arrive
+        mRooms.mServer.mRoomShell.addRoom(41, 9, "宝石迷阵", ArcadeRoomSupport.PRICE);
+        GemGameAct room = mRooms.openFromList(ArcadeRoomListActivity.class, 7);
+        // the list's video completes: the room login and details arrive
         waitFor(() -> room.ruleUrl != null);
         assertEquals(View.VISIBLE, room.findViewById(R.id.group_start).getVisibility());
 
