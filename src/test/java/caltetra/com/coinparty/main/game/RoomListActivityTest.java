@@ -18,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.common.utils.WebUtils;
 import caltetra.com.coinparty.main.game.arcade.ArcadeRoomListActivity;
 import caltetra.com.coinparty.main.game.halloween.HalloweenRoomListActivity;
@@ -33,6 +35,7 @@ import caltetra.com.coinparty.modular.grabdoll.entity.RoomNotifyEntity;
 import caltetra.com.coinparty.modular.grabdoll.event.RoomNotifyEvent;
 import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
 import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
+import caltetra.com.coinparty.modular.user.utils.UserUtils;
 import caltetra.com.coinparty.support.StandInSupport;
 import standin.GameServerStandIn;
 
@@ -166,7 +169,11 @@ public class RoomListActivityTest {
             return check.handle(p);
         });
         CommUtils.pushPlayLevel = null;
+        SPUtil.setBoolean(RuntimeEnvironment.getApplication(), UserUtils.getKeyAppendUserID("SP_IS_NEW_REWARD_USER_PUSH_GUIDE"), true);
         RoomListActivity activity = open(RoomListActivity.class, 5);
+        // a new user's guide: closing it records the choice
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
+        StandInSupport.waitFor(() -> mServer.mRoomLists.mGuideClicks.contains(mUser.userId + ":0"));
 
         // no room open for a challenge: one request for two taps, then the list with the tip
         WebUtils.checkPushChallenge(activity, 1);
