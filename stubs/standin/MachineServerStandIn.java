@@ -6,7 +6,8 @@
  * balance, kept in a Wallet that the HTTP stand-in can share. Start charges the room's price,
  * coins cost count x price, the pusher drops coins out as winnings once its field is full, the
  * claw catches when it stands over the prize, and leaving a gem-style game (settled a moment
- * later, as the machine presses it out) or letting it run out of time pays out its gain.
+ * later, as the machine presses it out), its player logging out of the room or letting it run
+ * out of time pays out its gain.
  */
 package standin;
 
@@ -296,8 +297,14 @@ public class MachineServerStandIn {
         write(c, r);
     }
 
-    /** Room login of the gem-style rooms: 6 the user's own running game, 2 watching, 1 free. */
+    /**
+     * Room login of the gem-style rooms: 6 the user's own running game, 2 watching, 1 free. The
+     * player's own logout ends its game, paying out its gain.
+     */
     private void roomLogin(Client c, MachineFrame f, Room room) throws IOException {
+        if (f.cmd == RoomOptionEnum.OPTION_LOGOUT.cmd && c.mUserId.equals(room.mPlayer)) {
+            finishGemGame(c, f.roomId, room);
+        }
         MachineFrame r = new MachineFrame(f.kind, f.cmd, f.roomId, "");
         if (f.cmd == RoomOptionEnum.OPTION_LOGIN.cmd && c.mUserId.equals(room.mPlayer)) {
             r.result = 6;

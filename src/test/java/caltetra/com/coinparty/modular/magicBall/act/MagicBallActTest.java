@@ -69,5 +69,7 @@ public class MagicBallActTest {
         assertFalse(room.isFinishing());
         ask.findViewById(R.id.tv_positive).performClick();
         assertTrue(room.isFinishing());
+        // leaving ends the game: the machine is free again
+        waitFor(() -> mRooms.mServer.mRoomShell.mRooms.get(51).playerId == null);
     }
 }
