@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ArcadeRoomEndpoints {
@@ -21,10 +22,13 @@ public class ArcadeRoomEndpoints {
     /** Screen modes chosen in gem rooms ("userId:displaySetting") and video failure reports. */
     public final List<String> mScreenLogs = new CopyOnWriteArrayList<>();
     public final List<String> mWarnings = new CopyOnWriteArrayList<>();
+    /** Each user's last screen mode choice, which the room details answer. */
+    public final Map<String, Integer> mDisplaySettings = new ConcurrentHashMap<>();
 
     public ArcadeRoomEndpoints(GameServerStandIn server) {
         server.mHandlers.put("gemRoomScreenLog", p -> {
             mScreenLogs.add(p.get("userId") + ":" + p.get("displaySetting"));
+            mDisplaySettings.put(String.valueOf(p.get("userId")), Integer.parseInt(p.getOrDefault("displaySetting", "0")));
             return GameServerStandIn.ok(mScreenLogs.size());
         });
         server.mHandlers.put("pusherWarnUpload", p -> {
@@ -43,7 +47,7 @@ public class ArcadeRoomEndpoints {
                 data.put("gameLimitTime", room.gameTime);
                 data.put("ruleUrl", server.baseUrl() + "pages/rule?roomId=" + room.roomId);
                 data.put("onlookerSwitch", room.onlookerSwitch);
-                data.put("displaySetting", 0);
+                data.put("displaySetting", mDisplaySettings.getOrDefault(String.valueOf(p.get("userId")), 0));
                 if ("detailDevilGame".equals(path)) {
                     data.put("rateStart", 1);
                     data.put("bullet", DEVIL_START_BULLET);

@@ -152,6 +152,17 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
         mGrabDoll.playerChanged(roomId, userId, roomPrice(roomId));
     }
 
+    @Override
+    public String roomName(int roomId) {
+        RoomShellEndpoints.Room room = mRoomShell.mRooms.get(roomId);
+        return room == null ? "" : room.roomName;
+    }
+
+    @Override
+    public String portrait(String userId) {
+        return baseUrl() + "avatar/" + userId + ".png";
+    }
+
     public static Map<String, Object> ok(Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("success", true);

@@ -26,8 +26,10 @@ public class GrabDollRoomEndpoints {
     public final Map<Integer, List<String>> mGames = new ConcurrentHashMap<>();
     /** Per user, the coins the collect-coin beast holds. */
     public final Map<String, Integer> mCollected = new ConcurrentHashMap<>();
+    private final GameServerStandIn mServer;
 
     public GrabDollRoomEndpoints(GameServerStandIn server) {
+        mServer = server;
         server.mHandlers.put("pushAutoCoinLog", p -> record(server, p, mAutoCoinLogs, true));
         server.mHandlers.put("pushCoinRepair", p -> record(server, p, mRepairs, REPAIR_SECONDS));
         server.mHandlers.put("pushCoinRepairUpdate", p -> record(server, p, mRepairUpdates, true));
@@ -90,7 +92,7 @@ public class GrabDollRoomEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("coinAmount", claimed > 0 ? claimed : coins);
         data.put("canOpenFlag", coins >= COLLECT_OPEN ? 1 : 0);
-        data.put("canAddOnlineFlag", 1);
+        data.put("canAddOnlineFlag", mServer.mHome.canAddOnline(user) ? 1 : 0);
         data.put("onlineReturnCoin", HomeEndpoints.ONLINE_RETURN_COIN);
         data.put("balance", user.balance);
         return data;

@@ -199,6 +199,12 @@ public class HomeEndpoints {
         return mHomes.computeIfAbsent(user.userId, id -> new Home());
     }
 
+    /** Whether another claim of online time stays within today's limit. */
+    public boolean canAddOnline(GameServerStandIn.User user) {
+        Home home = home(user);
+        return !today().equals(home.onlineDay) || home.onlineCoins + ONLINE_RETURN_COIN <= mOnlineDailyLimit;
+    }
+
     /** A mail to the user; coin > 0 makes it a reward mail. */
     public void addMail(GameServerStandIn.User user, String title, int coin) {
         home(user).mails.add(0, map("messageId", mNextMail++, "title", title, "content", title, "createTime", today(),

@@ -64,6 +64,15 @@ public class MachineServerStandIn {
         /** Told when a room's player changes; userId is null when the room is free again. */
         default void playerChanged(int roomId, String userId) {
         }
+
+        /** The room's name, which names a claw room's prize. */
+        default String roomName(int roomId) {
+            return "";
+        }
+
+        default String portrait(String userId) {
+            return "";
+        }
     }
 
     private static class Room {
@@ -213,7 +222,7 @@ public class MachineServerStandIn {
         room.mScore = 0;
         room.mGain = 0;
         // "player, portrait, game seconds", as the room lists and rooms read it
-        notifyAll(MachineFrame.KIND_NOTIFY, (byte) 2, f.roomId, c.mNick + SPLIT + SPLIT + mWallet.gameSeconds(f.roomId));
+        notifyAll(MachineFrame.KIND_NOTIFY, (byte) 2, f.roomId, c.mNick + SPLIT + mWallet.portrait(c.mUserId) + SPLIT + mWallet.gameSeconds(f.roomId));
         return -1;
     }
 
@@ -241,7 +250,7 @@ public class MachineServerStandIn {
             endGame(f.roomId, room);
             if (caught) {
                 // the win banner, "player, prize"
-                notifyAll(MachineFrame.KIND_NOTIFY, (byte) 22, f.roomId, c.mNick + SPLIT + "娃娃");
+                notifyAll(MachineFrame.KIND_NOTIFY, (byte) 22, f.roomId, c.mNick + SPLIT + mWallet.roomName(f.roomId));
             }
         } else if (f.cmd < OptionEnum.OPTION_LEFT_CANCEL.cmd) {
             // the cancel of a long move only stops it; steps and long-move repeats shift one place
