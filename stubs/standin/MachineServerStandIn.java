@@ -6,7 +6,8 @@
  * balance, kept in a Wallet that the HTTP stand-in can share. Start charges the room's price,
  * coins cost count x price, the pusher drops coins out as winnings once its field is full, the
  * claw catches when it stands over the prize, and leaving a gem-style game (settled a moment
- * later, as the machine presses it out) or letting it run out of time pays out its gain.
+ * later, as the machine presses it out), its player logging out of the room or letting it run
+ * out of time pays out its gain.
  */
 package standin;
 
@@ -62,6 +63,15 @@ public class MachineServerStandIn {
 
         /** Told when a room's player changes; userId is null when the room is free again. */
         default void playerChanged(int roomId, String userId) {
+        }
+
+        /** The room's name, which names a claw room's prize. */
+        default String roomName(int roomId) {
+            return "";
+        }
+
+        default String portrait(String userId) {
+            return "";
         }
     }
 
@@ -212,7 +222,7 @@ public class MachineServerStandIn {
         room.mScore = 0;
         room.mGain = 0;
         // "player, portrait, game seconds", as the room lists and rooms read it
-        notifyAll(MachineFrame.KIND_NOTIFY, (byte) 2, f.roomId, c.mNick + SPLIT + SPLIT + mWallet.gameSeconds(f.roomId));
+        notifyAll(MachineFrame.KIND_NOTIFY, (byte) 2, f.roomId, c.mNick + SPLIT + mWallet.portrait(c.mUserId) + SPLIT + mWallet.gameSeconds(f.roomId));
         return -1;
     }
 
@@ -240,7 +250,7 @@ public class MachineServerStandIn {
             endGame(f.roomId, room);
             if (caught) {
                 // the win banner, "player, prize"
-                notifyAll(MachineFrame.KIND_NOTIFY, (byte) 22, f.roomId, c.mNick + SPLIT + "娃娃");
+                notifyAll(MachineFrame.KIND_NOTIFY, (byte) 22, f.roomId, c.mNick + SPLIT + mWallet.roomName(f.roomId));
             }
         } else if (f.cmd < OptionEnum.OPTION_LEFT_CANCEL.cmd) {
             // the cancel of a long move only stops it; steps and long-move repeats shift one place
@@ -296,8 +306,14 @@ public class MachineServerStandIn {
         write(c, r);
     }
 
-    /** Room login of the gem-style rooms: 6 the user's own running game, 2 watching, 1 free. */
+    /**
+     * Room login of the gem-style rooms: 6 the user's own running game, 2 watching, 1 free. The
+     * player's own logout ends its game, paying out its gain.
+     */
     private void roomLogin(Client c, MachineFrame f, Room room) throws IOException {
+        if (f.cmd == RoomOptionEnum.OPTION_LOGOUT.cmd && c.mUserId.equals(room.mPlayer)) {
+            finishGemGame(c, f.roomId, room);
+        }
         MachineFrame r = new MachineFrame(f.kind, f.cmd, f.roomId, "");
         if (f.cmd == RoomOptionEnum.OPTION_LOGIN.cmd && c.mUserId.equals(room.mPlayer)) {
             r.result = 6;
