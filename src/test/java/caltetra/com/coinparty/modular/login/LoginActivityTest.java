@@ -71,6 +71,8 @@ public class LoginActivityTest {
         click(R.id.iv_protocol_check);
         click(R.id.fyt_login_other);
         assertEquals(View.VISIBLE, mLogin.findViewById(R.id.cyt_phone_login).getVisibility());
+        click(R.id.comm_bg_view_send); // an empty phone says so
+        assertEquals("请输入手机号", toast());
 
         EditText phone = mLogin.findViewById(R.id.et_phone);
         EditText code = mLogin.findViewById(R.id.et_code);
@@ -109,7 +111,7 @@ public class LoginActivityTest {
 
         WeChatBean bean = new WeChatBean();
         bean.openid = "wx-openid-1";
-        bean.unionid = "wx-union-1";
+        // no unionid: an app not bound to an open-platform account gets none
         bean.nickname = "微信小王";
         bean.headimgurl = mServer.baseUrl() + "avatar/wx.png";
         EventBus.getDefault().post(new ThirdLoginEvent(3, bean, null));

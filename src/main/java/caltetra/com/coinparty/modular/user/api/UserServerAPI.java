@@ -160,7 +160,8 @@ public class UserServerAPI {
      */
     public static void loginThirdSucBack(Context context, WeChatBean bean, SHARE_MEDIA platform, LoginCallBack callBack) {
         HttpFactory.getHttpApi().loginThird(ApiConfig.getCommParamMap(context, "platform", String.valueOf(platform),
-                        "openid", bean.openid, "unionid", bean.unionid, "nickname", bean.nickname, "headimgurl", bean.headimgurl))
+                        "openid", bean.openid, "unionid", bean.unionid == null ? "" : bean.unionid, "nickname", bean.nickname,
+                        "headimgurl", bean.headimgurl == null ? "" : bean.headimgurl))
                 .compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
                 .subscribe(loginSubscriber(context, callBack));
     }
