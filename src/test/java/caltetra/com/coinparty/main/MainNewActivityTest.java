@@ -167,9 +167,13 @@ public class MainNewActivityTest {
         controller.start().resume();
         seconds(clock, 30);
         StandInSupport.waitFor(() -> mServer.mGrabDoll.mCollected.get(mUser.userId) == 2 * HomeEndpoints.ONLINE_RETURN_COIN);
-        // ten coins open the collect-coin beast: the claim goes through
-        assertTrue(mServer.mHandlers.get("collectionCoinReceive").handle(Map.of("userId", mUser.userId, "token", mUser.token))
-                .toString().contains("success=true"));
+        // ten coins open the collect-coin beast: the user claims them in its dialog, the home shows the new balance
+        click(controller.get().findViewById(R.id.img_collect_coin));
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        StandInSupport.waitFor(() -> mServer.mGrabDoll.mCollected.get(mUser.userId) == 0);
+        android.widget.TextView coins = controller.get().findViewById(R.id.assets_coin).findViewById(R.id.txt);
+        StandInSupport.waitFor(() -> String.valueOf(mUser.balance).equals(coins.getText().toString()));
     }
 
     @Test

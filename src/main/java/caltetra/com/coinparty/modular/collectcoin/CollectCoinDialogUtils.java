@@ -23,9 +23,12 @@ import caltetra.com.coinparty.common.config.ApiConfig;
 import caltetra.com.coinparty.common.dialog.CommonDialog;
 import caltetra.com.coinparty.common.utils.ActivityUtils;
 import caltetra.com.coinparty.common.widget.toast.Toaster;
+import caltetra.com.coinparty.main.home.event.GetCollectionCoinEvent;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
 
 import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscription;
 
@@ -94,6 +97,7 @@ public class CollectCoinDialogUtils {
                         CollectionCoinBean bean = CommonResponse.fromJson(json, CollectionCoinBean.class).getData();
                         if (bean != null) {
                             UserUtils.setUserAmount(context, bean.balance);
+                            EventBus.getDefault().post(new GetCollectionCoinEvent());
                             Toaster.toast(context.getString(R.string.claw_collect_coin_got, bean.coinAmount));
                         }
                     }
