@@ -134,6 +134,8 @@ public class MainNewActivityTest {
         assertEquals(TaskCenterActivity.class.getName(), next());
         click(home.findViewById(R.id.group_avatar));
         assertEquals(UserCenterActivity.class.getName(), next());
+        click(home.findViewById(R.id.assets_integral)); // the points view opens the exchange
+        assertEquals(caltetra.com.coinparty.modular.user.exchange.UserExchangeIntegralAct.class.getName(), next());
     }
 
     /** Lets the given seconds pass on the timer's clock, one tick at a time as they come. */
