@@ -291,9 +291,12 @@ public class MainNewActivityTest {
 
     @Test
     public void logoutReturnsToLoginAndTheNextStartToo() {
+        mUser.bonusPoint = 1250;
         MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
         click(home.findViewById(R.id.group_avatar));
         UserCenterActivity center = AppStartSupport.<UserCenterActivity>open(AppStartSupport.next()).get();
+        android.widget.TextView points = center.findViewById(R.id.assets_integral).findViewById(R.id.txt);
+        StandInSupport.waitFor(() -> "1250".equals(points.getText().toString())); // the server's points, not the stored 0
         click(center.findViewById(R.id.txt_logout));
         // the user area restarts the app at the splash, which goes to login
         assertEquals(SplashActivity.class.getName(), AppStartSupport.next().getComponent().getClassName());

@@ -24,6 +24,7 @@ import java.util.List;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.bean.badge.BadgeItemBean;
+import caltetra.com.coinparty.bean.user.UserBalanceBean;
 import caltetra.com.coinparty.common.Api.BaseSubscriber;
 import caltetra.com.coinparty.common.Api.HttpFactory;
 import caltetra.com.coinparty.common.Api.SchedulersCompat;
@@ -41,6 +42,7 @@ import caltetra.com.coinparty.common.widget.AssetsView;
 import caltetra.com.coinparty.common.widget.toast.Toaster;
 import caltetra.com.coinparty.main.SplashActivity;
 import caltetra.com.coinparty.modular.system.api.SystemAPI;
+import caltetra.com.coinparty.modular.user.api.UserServerAPI;
 import caltetra.com.coinparty.modular.user.badge.BadgeUtils;
 import caltetra.com.coinparty.modular.user.card.CardListActivity;
 import caltetra.com.coinparty.modular.user.game.GameRecordActivity;
@@ -82,6 +84,16 @@ public class UserCenterActivity extends BaseMvpActivity<IBaseView, WrapMvpBasePr
         super.onResume();
         mAssetsCoin.refresh();
         mAssetsIntegral.refresh();
+        // the stored values may be stale: fetch the balance and points as the exchange screen does
+        UserServerAPI.getUserSimpleInfo(mContext, msg -> {
+            UserBalanceBean bean = msg.obj == null ? null : CommonResponse.fromJson(msg.obj.toString(), UserBalanceBean.class).getData();
+            if (bean != null && !isFinishing()) {
+                UserServerAPI.updateUserInfoBalanceSP(mContext, bean);
+                mAssetsCoin.refresh();
+                mAssetsIntegral.refresh();
+            }
+            return false;
+        });
     }
 
     @Override
