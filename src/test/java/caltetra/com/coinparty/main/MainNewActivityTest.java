@@ -75,6 +75,7 @@ public class MainNewActivityTest {
     public void tearDown() throws Exception {
         AppStartSupport.closeAll();
         RxJavaHooks.reset();
+        caltetra.com.coinparty.modular.grabdoll.utils.CommUtils.showGameTypeStr = null; // the game list is static
         mMachine.close();
         mServer.stop();
     }
@@ -136,6 +137,16 @@ public class MainNewActivityTest {
         assertEquals(UserCenterActivity.class.getName(), next());
         click(home.findViewById(R.id.assets_integral)); // the points view opens the exchange
         assertEquals(caltetra.com.coinparty.modular.user.exchange.UserExchangeIntegralAct.class.getName(), next());
+    }
+
+    @Test
+    public void gamesGoneFromTheServersListAreHiddenInTheRecords() {
+        mServer.mHome.mGames.removeIf(game -> game.get("type").equals(6) || game.get("type").equals(9));
+        MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
+        StandInSupport.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_game)).getAdapter().getItemCount() == 4);
+        caltetra.com.coinparty.modular.user.game.GameRecordActivity records = org.robolectric.Robolectric
+                .buildActivity(caltetra.com.coinparty.modular.user.game.GameRecordActivity.class).setup().get();
+        assertEquals(4, ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     /** Lets the given seconds pass on the timer's clock, one tick at a time as they come. */

@@ -6,6 +6,7 @@
 package caltetra.com.coinparty.modular.user.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import caltetra.com.coinparty.ApplicationEntrance;
@@ -13,6 +14,7 @@ import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.utils.NumberUtils;
 import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.common.utils.StringUtil;
+import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
 
 public class UserUtils {
     private static final String SP_USER_ID = "SP_USER_ID";
@@ -120,12 +122,14 @@ public class UserUtils {
     }
 
     /**
-     * Whether a game type is hidden from this user. The game lists come from the server, so only
-     * review mode (the market switch) hides anything here: it hides the types asked with
-     * hideInApply, such as the coin pusher.
+     * Whether a game type is hidden from this user: a type missing from the server's game list
+     * (CommUtils.showGameTypeStr, once loaded) is hidden, and review mode (the market switch) also
+     * hides the types asked with hideInApply, such as the coin pusher.
      */
     public static boolean isHideGameType(int gameType, boolean hideInApply) {
-        return hideInApply && isInApply(ApplicationEntrance.getInstance());
+        String shown = CommUtils.showGameTypeStr;
+        return (hideInApply && isInApply(ApplicationEntrance.getInstance()))
+                || (!TextUtils.isEmpty(shown) && !shown.contains("," + gameType + ","));
     }
 
     public static boolean isInApply(Context context) {
