@@ -96,7 +96,8 @@ public class HomeEndpoints {
                 "nickName", user.nickName, "portrait", server.baseUrl() + "avatar/" + user.userId + ".png", "userLevel", user.level,
                 "balance", String.valueOf(user.balance), "hasNewCard", 0, "teenModePwd",
                 server.mUserArea.mTeenPwd.getOrDefault(user.userId, ""), "commentStatus", 1,
-                "pushPlayLevel", "1", "pushJumpLevel", 1))));
+                "pushPlayLevel", "1", "pushJumpLevel", 1, "rewardUserPushGuide", UserAreaEndpoints.PUSH_GUIDE_COIN,
+                "isNewRewardUserPushGuide", server.mUserArea.mGuideReports.stream().anyMatch(r -> r.startsWith(user.userId + ":")) ? 0 : 1))));
         server.mHandlers.put("mainPageInfo", p -> byId(p, this::pageInfo));
         server.mHandlers.put("mainGameList", p -> withUser(p, user -> GameServerStandIn.ok(mGames)));
         server.mHandlers.put("dailyGiftPackageListMulti", p -> byId(p, user -> GameServerStandIn.ok(mDailyPacks)));

@@ -42,8 +42,10 @@ public class UserAreaEndpoints {
     public final Map<String, Map<String, Object>> mOrders = new ConcurrentHashMap<>();
     /** Teen mode passwords by user id. */
     public final Map<String, String> mTeenPwd = new ConcurrentHashMap<>();
-    /** Tutorial reward reports: "userId:finishStatus". */
+    /** Tutorial reports: "userId:finishStatus" and "userId:click" + clickType; a user without any is new to it. */
     public final List<String> mGuideReports = new CopyOnWriteArrayList<>();
+    /** Coins the push tutorial offers a user new to it. */
+    public static final int PUSH_GUIDE_COIN = 100;
     /** Charter cards given per day at VIP level i, and how long each card lasts. */
     public int[] mCharterCards = {0, 0, 0, 1, 3, 6, 9, 9, 15, 15, 20};
     public int mCharterMinutes = 10;
@@ -108,6 +110,10 @@ public class UserAreaEndpoints {
                 return GameServerStandIn.fail("404", "订单不存在");
             }
             return GameServerStandIn.ok(order);
+        }));
+        server.mHandlers.put("clickPushGuide", p -> withUser(p, user -> { // the guide prompt taken or declined
+            mGuideReports.add(user.userId + ":click" + p.get("clickType"));
+            return GameServerStandIn.ok(null);
         }));
         server.mHandlers.put("clickPushGuideGetCoin", p -> withUser(p, user -> {
             mGuideReports.add(user.userId + ":" + p.get("finishStatus"));

@@ -34,4 +34,8 @@ public class SPUtil {
     public static int getInt(Context context, String key) {
         return sp(context).getInt(key, 0);
     }
+
+    public static void setInt(Context context, String key, int value) {
+        sp(context).edit().putInt(key, value).apply();
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Server reply of the signed-in user's profile: avatar, the coupon and props dots, the props
- * switch, the teen-mode password and the comment switch.
+ * switch, the teen-mode password, the comment switch and the push-guide reward.
  */
 package caltetra.com.coinparty.modular.grabdoll.entity;
 
@@ -20,5 +20,8 @@ public class UserInfoEntity {
         public int commentStatus;
         public String pushPlayLevel;
         public int pushJumpLevel;
+        /** 1 while the user may still earn the push-guide reward, of rewardUserPushGuide coins. */
+        public int isNewRewardUserPushGuide;
+        public int rewardUserPushGuide;
     }
 }

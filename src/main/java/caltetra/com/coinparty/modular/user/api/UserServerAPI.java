@@ -32,6 +32,7 @@ import caltetra.com.coinparty.common.Api.SchedulersCompat;
 import caltetra.com.coinparty.common.baseBean.CommonResponse;
 import caltetra.com.coinparty.common.config.ApiConfig;
 import caltetra.com.coinparty.common.utils.NumberUtils;
+import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.modular.grabdoll.entity.UserInfoEntity;
 import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
 import caltetra.com.coinparty.modular.user.bean.WeChatBean;
@@ -210,7 +211,10 @@ public class UserServerAPI {
         }
     }
 
-    /** Fetches the user's profile, stores its name, avatar, level and balance, then calls back (if asked). */
+    /**
+     * Fetches the user's profile, stores its name, avatar, level, balance and push-guide reward
+     * (the new-user flag and its coins), then calls back (if asked).
+     */
     public static void getUserInfo(Context context, UserInfoCallBack callBack) {
         HttpFactory.getHttpApi().getUserInfo(ApiConfig.getCommParamAuthMap(context))
                 .compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
@@ -224,6 +228,8 @@ public class UserServerAPI {
                                 bean.nickName, bean.portrait, "", UserUtils.getTencentUid(context));
                         UserUtils.setUserLevel(context, bean.userLevel);
                         UserUtils.setUserAmount(context, NumberUtils.getIntValue(bean.balance));
+                        SPUtil.setBoolean(context, UserUtils.getKeyAppendUserID("SP_IS_NEW_REWARD_USER_PUSH_GUIDE"), bean.isNewRewardUserPushGuide == 1);
+                        SPUtil.setInt(context, "SP_INT_REWARD_USER_PUSH_GUIDE", bean.rewardUserPushGuide);
                         if (callBack != null) {
                             callBack.onSuccess(entity);
                         }
