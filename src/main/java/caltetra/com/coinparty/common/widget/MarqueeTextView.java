@@ -17,6 +17,12 @@ import caltetra.com.coinparty.common.utils.DensityUtils;
 public class MarqueeTextView extends AppCompatTextView {
     private static final float SPEED_DP_PER_SECOND = 60f;
     private ValueAnimator mAnimator;
+    /** Starts the scroll once a layout has given the view its width, the right edge it enters from. */
+    private final Runnable mStartLaidOut = () -> {
+        if (getWidth() > 0) {
+            startScroll();
+        }
+    };
 
     public MarqueeTextView(Context context) {
         this(context, null);
@@ -35,6 +41,10 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public void startScroll() {
         stopScroll();
+        if (getWidth() == 0) {
+            post(mStartLaidOut);
+            return;
+        }
         int from = -getWidth();
         int to = (int) getPaint().measureText(getText().toString());
         mAnimator = ValueAnimator.ofInt(from, to);
@@ -46,6 +56,7 @@ public class MarqueeTextView extends AppCompatTextView {
     }
 
     public void stopScroll() {
+        removeCallbacks(mStartLaidOut);
         if (mAnimator != null) {
             mAnimator.cancel();
             mAnimator = null;

@@ -34,6 +34,8 @@ public class EventAnnouncementsViewTest {
         assertEquals(0, tv.getScrollX());
 
         view.setText(new String(new char[200]).replace("\0", "活动公告"));
+        // it enters at the right edge of the room beside the 28 dp icon
+        assertEquals(-(400 - caltetra.com.coinparty.common.utils.DensityUtils.dp2px(activity, 28)), tv.getScrollX());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals(0, tv.getScrollX());
 
