@@ -221,6 +221,12 @@ public class HomeDialogUtils {
                     public void onFailed(String s) {
                         startShowDlg(7);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onFailed(String.valueOf(e));
+                    }
                 });
     }
 
@@ -263,6 +269,12 @@ public class HomeDialogUtils {
                         if (auto) {
                             finish();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        onFailed(String.valueOf(e));
                     }
                 });
     }
