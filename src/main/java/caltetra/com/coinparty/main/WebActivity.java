@@ -14,11 +14,10 @@ import androidx.annotation.Nullable;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.base.BaseActivity;
-import caltetra.com.coinparty.common.utils.CustomerUtils;
+import caltetra.com.coinparty.common.utils.WebUtils;
 import caltetra.com.coinparty.common.utils.WebViewUtils;
 import caltetra.com.coinparty.common.widget.titlebar.CommonAppTitle;
 import caltetra.com.coinparty.common.widget.webview.FixBugBridgeWebView;
-import caltetra.com.coinparty.modular.user.utils.UserDialogUtils;
 
 public class WebActivity extends BaseActivity {
     private FixBugBridgeWebView mWebView;
@@ -44,8 +43,8 @@ public class WebActivity extends BaseActivity {
         CommonAppTitle title = findViewById(R.id.com_title);
         title.setTitle(getIntent().getStringExtra("title"));
         mWebView = findViewById(R.id.web_view);
-        UserDialogUtils.initWebView(mWebView);
-        mWebView.registerHandler("js_call_service", (data, function) -> CustomerUtils.goCustomer(mContext, mContext, data));
+        WebUtils.initWebView(mWebView);
+        WebUtils.initWebJS(mWebView, mContext, this);
         WebViewUtils.bindUserId(mWebView);
         mWebView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -8,29 +8,21 @@ package caltetra.com.coinparty.modular.user.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.DefaultHandler;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.dialog.CommonDialog;
 import caltetra.com.coinparty.common.utils.ComDlgCallBack;
+import caltetra.com.coinparty.common.utils.WebUtils;
 import caltetra.com.coinparty.common.utils.WebViewUtils;
 
 public class UserDialogUtils {
 
-    /** Scripts and DOM storage on, page fitted to the width, nothing cached. */
+    /** The bridge WebView's settings, as WebUtils.initWebView makes them. */
     public static void initWebView(BridgeWebView webView) {
-        WebSettings settings = webView.getSettings();
-        settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        webView.setDefaultHandler(new DefaultHandler());
+        WebUtils.initWebView(webView);
     }
 
     /** Takes the WebView out of its container and destroys it. */
