@@ -34,7 +34,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import caltetra.com.coinparty.ApplicationEntrance;
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.bean.MainOptionBean;
-import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.main.game.RoomListActivity;
 import caltetra.com.coinparty.main.home.HomeDialogUtils;
 import caltetra.com.coinparty.main.task.center.TaskCenterActivity;
@@ -270,9 +269,17 @@ public class MainNewActivityTest {
 
     @Test
     public void systemNoticeUpdatesAndSignInElsewhereRestarts() {
-        AppStartSupport.<MainNewActivity>startApp().get();
-        EventBus.getDefault().post(new RoomNotifyEvent(notice(38, "今晚八点维护")));
-        assertEquals("今晚八点维护", SPUtil.getString(ApplicationEntrance.getInstance(), "SP_SYSTEM_NOTICE"));
+        MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
+        // the machine channel's notice (type 38) carries the notice's settings as JSON
+        caltetra.com.coinparty.bean.SystemOfAnnouncementConfigBean config = new caltetra.com.coinparty.bean.SystemOfAnnouncementConfigBean();
+        config.noticeText = "今晚八点维护";
+        config.indexNotice = true;
+        EventBus.getDefault().post(new RoomNotifyEvent(notice(38, ApplicationEntrance.getInstance().getGson().toJson(config))));
+        android.view.ViewGroup content = home.findViewById(android.R.id.content);
+        View banner = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(banner instanceof caltetra.com.coinparty.common.widget.SystemOfAnnouncementView);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("今晚八点维护", ((android.widget.TextView) banner.findViewById(R.id.tv)).getText().toString());
 
         EventBus.getDefault().post(new RoomNotifyEvent(notice(44, "您的账号在其他设备登录")));
         assertEquals(SplashActivity.class.getName(), next());
