@@ -34,7 +34,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import caltetra.com.coinparty.ApplicationEntrance;
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.bean.MainOptionBean;
-import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.main.game.RoomListActivity;
 import caltetra.com.coinparty.main.home.HomeDialogUtils;
 import caltetra.com.coinparty.main.task.center.TaskCenterActivity;
@@ -75,6 +74,7 @@ public class MainNewActivityTest {
     public void tearDown() throws Exception {
         AppStartSupport.closeAll();
         RxJavaHooks.reset();
+        caltetra.com.coinparty.modular.grabdoll.utils.CommUtils.showGameTypeStr = null; // the game list is static
         mMachine.close();
         mServer.stop();
     }
@@ -138,6 +138,18 @@ public class MainNewActivityTest {
         assertEquals(TaskCenterActivity.class.getName(), next());
         click(home.findViewById(R.id.group_avatar));
         assertEquals(UserCenterActivity.class.getName(), next());
+        click(home.findViewById(R.id.assets_integral)); // the points view opens the exchange
+        assertEquals(caltetra.com.coinparty.modular.user.exchange.UserExchangeIntegralAct.class.getName(), next());
+    }
+
+    @Test
+    public void gamesGoneFromTheServersListAreHiddenInTheRecords() {
+        mServer.mHome.mGames.removeIf(game -> game.get("type").equals(6) || game.get("type").equals(9));
+        MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
+        StandInSupport.waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_game)).getAdapter().getItemCount() == 4);
+        caltetra.com.coinparty.modular.user.game.GameRecordActivity records = org.robolectric.Robolectric
+                .buildActivity(caltetra.com.coinparty.modular.user.game.GameRecordActivity.class).setup().get();
+        assertEquals(4, ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     /** Lets the given seconds pass on the timer's clock, one tick at a time as they come. */
@@ -171,9 +183,13 @@ public class MainNewActivityTest {
         controller.start().resume();
         seconds(clock, 30);
         StandInSupport.waitFor(() -> mServer.mGrabDoll.mCollected.get(mUser.userId) == 2 * HomeEndpoints.ONLINE_RETURN_COIN);
-        // ten coins open the collect-coin beast: the claim goes through
-        assertTrue(mServer.mHandlers.get("collectionCoinReceive").handle(Map.of("userId", mUser.userId, "token", mUser.token))
-                .toString().contains("success=true"));
+        // ten coins open the collect-coin beast: the user claims them in its dialog, the home shows the new balance
+        click(controller.get().findViewById(R.id.img_collect_coin));
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive));
+        StandInSupport.waitFor(() -> mServer.mGrabDoll.mCollected.get(mUser.userId) == 0);
+        android.widget.TextView coins = controller.get().findViewById(R.id.assets_coin).findViewById(R.id.txt);
+        StandInSupport.waitFor(() -> String.valueOf(mUser.balance).equals(coins.getText().toString()));
     }
 
     @Test
@@ -266,9 +282,17 @@ public class MainNewActivityTest {
 
     @Test
     public void systemNoticeUpdatesAndSignInElsewhereRestarts() {
-        AppStartSupport.<MainNewActivity>startApp().get();
-        EventBus.getDefault().post(new RoomNotifyEvent(notice(38, "今晚八点维护")));
-        assertEquals("今晚八点维护", SPUtil.getString(ApplicationEntrance.getInstance(), "SP_SYSTEM_NOTICE"));
+        MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
+        // the machine channel's notice (type 38) carries the notice's settings as JSON
+        caltetra.com.coinparty.bean.SystemOfAnnouncementConfigBean config = new caltetra.com.coinparty.bean.SystemOfAnnouncementConfigBean();
+        config.noticeText = "今晚八点维护";
+        config.indexNotice = true;
+        EventBus.getDefault().post(new RoomNotifyEvent(notice(38, ApplicationEntrance.getInstance().getGson().toJson(config))));
+        android.view.ViewGroup content = home.findViewById(android.R.id.content);
+        View banner = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(banner instanceof caltetra.com.coinparty.common.widget.SystemOfAnnouncementView);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("今晚八点维护", ((android.widget.TextView) banner.findViewById(R.id.tv)).getText().toString());
 
         EventBus.getDefault().post(new RoomNotifyEvent(notice(44, "您的账号在其他设备登录")));
         assertEquals(SplashActivity.class.getName(), next());
@@ -309,9 +333,12 @@ public class MainNewActivityTest {
 
     @Test
     public void logoutReturnsToLoginAndTheNextStartToo() {
+        mUser.bonusPoint = 1250;
         MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
         click(home.findViewById(R.id.group_avatar));
         UserCenterActivity center = AppStartSupport.<UserCenterActivity>open(AppStartSupport.next()).get();
+        android.widget.TextView points = center.findViewById(R.id.assets_integral).findViewById(R.id.txt);
+        StandInSupport.waitFor(() -> "1250".equals(points.getText().toString())); // the server's points, not the stored 0
         click(center.findViewById(R.id.txt_logout));
         // the user area restarts the app at the splash, which goes to login
         assertEquals(SplashActivity.class.getName(), AppStartSupport.next().getComponent().getClassName());
