@@ -98,7 +98,7 @@ public class HomeEndpoints {
                 "balance", String.valueOf(user.balance), "hasNewCard", 0, "teenModePwd",
                 server.mUserArea.mTeenPwd.getOrDefault(user.userId, ""), "commentStatus", 1,
                 "pushPlayLevel", "1", "pushJumpLevel", 1, "rewardUserPushGuide", UserAreaEndpoints.PUSH_GUIDE_COIN,
-                "isNewRewardUserPushGuide", server.mUserArea.mGuideReports.stream().anyMatch(r -> r.startsWith(user.userId + ":")) ? 0 : 1))));
+                "isNewRewardUserPushGuide", guideSeen(user) ? 0 : 1))));
         server.mHandlers.put("mainPageInfo", p -> byId(p, this::pageInfo));
         server.mHandlers.put("mainGameList", p -> withUser(p, user -> {
             for (Map<String, Object> game : mGames) {
@@ -198,6 +198,12 @@ public class HomeEndpoints {
 
     public Home home(GameServerStandIn.User user) {
         return mHomes.computeIfAbsent(user.userId, id -> new Home());
+    }
+
+    /** Whether the user took or declined the push guide's prompt or reward (no longer a new guide user). */
+    private boolean guideSeen(GameServerStandIn.User user) {
+        return mServer.mUserArea.mGuideReports.stream().anyMatch(r -> r.startsWith(user.userId + ":"))
+                || mServer.mRoomLists.mGuideClicks.stream().anyMatch(r -> r.startsWith(user.userId + ":"));
     }
 
     /** Whether another claim of online time stays within today's limit. */

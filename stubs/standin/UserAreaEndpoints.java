@@ -42,7 +42,7 @@ public class UserAreaEndpoints {
     public final Map<String, Map<String, Object>> mOrders = new ConcurrentHashMap<>();
     /** Teen mode passwords by user id. */
     public final Map<String, String> mTeenPwd = new ConcurrentHashMap<>();
-    /** Tutorial reports: "userId:finishStatus" and "userId:click" + clickType; a user without any is new to it. */
+    /** Tutorial reports: "userId:finishStatus"; a user without any, and without a prompt choice (RoomListEndpoints.mGuideClicks), is new to it. */
     public final List<String> mGuideReports = new CopyOnWriteArrayList<>();
     /** Coins the push tutorial offers a user new to it. */
     public static final int PUSH_GUIDE_COIN = 100;
@@ -111,11 +111,11 @@ public class UserAreaEndpoints {
             }
             return GameServerStandIn.ok(order);
         }));
-        server.mHandlers.put("clickPushGuide", p -> withUser(p, user -> { // the guide prompt taken or declined
-            mGuideReports.add(user.userId + ":click" + p.get("clickType"));
-            return GameServerStandIn.ok(null);
-        }));
         server.mHandlers.put("clickPushGuideGetCoin", p -> withUser(p, user -> {
+            // a finished tutorial pays its reward once, to a user new to it
+            if ("1".equals(p.get("finishStatus")) && mGuideReports.stream().noneMatch(r -> r.startsWith(user.userId + ":"))) {
+                user.balance += PUSH_GUIDE_COIN;
+            }
             mGuideReports.add(user.userId + ":" + p.get("finishStatus"));
             return GameServerStandIn.ok(null);
         }));

@@ -35,6 +35,7 @@ import caltetra.com.coinparty.modular.grabdoll.entity.RoomNotifyEntity;
 import caltetra.com.coinparty.modular.grabdoll.event.RoomNotifyEvent;
 import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
 import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
+import caltetra.com.coinparty.modular.user.api.UserServerAPI;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
 import caltetra.com.coinparty.support.StandInSupport;
 import standin.GameServerStandIn;
@@ -169,7 +170,9 @@ public class RoomListActivityTest {
             return check.handle(p);
         });
         CommUtils.pushPlayLevel = null;
-        SPUtil.setBoolean(RuntimeEnvironment.getApplication(), UserUtils.getKeyAppendUserID("SP_IS_NEW_REWARD_USER_PUSH_GUIDE"), true);
+        // the home's user info marks a new user for the guide
+        UserServerAPI.getUserInfo(RuntimeEnvironment.getApplication(), null);
+        StandInSupport.waitFor(() -> SPUtil.getBoolean(RuntimeEnvironment.getApplication(), UserUtils.getKeyAppendUserID("SP_IS_NEW_REWARD_USER_PUSH_GUIDE"), false));
         RoomListActivity activity = open(RoomListActivity.class, 5);
         // a new user's guide: closing it records the choice
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
