@@ -2,7 +2,7 @@
  * The arcade rooms' part of the HTTP stand-in (GameServerStandIn): room details of the gem, magic
  * ball, coin cow and devil castle rooms, computed from the rooms that RoomShellEndpoints.addRoom
  * holds (price, game length, onlooker switch). A devil castle room also lists its shell choices,
- * each priced at its shells times the room's price, and the rates its rules page shows. The
+ * each priced at its shells times the room's price, and its own rates and start shells that its rules page shows. The
  * gem room's screen-mode choices and the rooms' video failure reports are kept in order.
  */
 package standin;
@@ -15,8 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ArcadeRoomEndpoints {
-    /** Shells a devil castle game starts with, and the choices to buy more. */
-    private static final int DEVIL_START_BULLET = 10;
+    /** The devil castle's choices of shells to buy. */
     private static final int[] DEVIL_SHELLS = {10, 20, 50};
 
     /** Screen modes chosen in gem rooms ("userId:displaySetting") and video failure reports. */
@@ -49,9 +48,9 @@ public class ArcadeRoomEndpoints {
                 data.put("onlookerSwitch", room.onlookerSwitch);
                 data.put("displaySetting", mDisplaySettings.getOrDefault(String.valueOf(p.get("userId")), 0));
                 if ("detailDevilGame".equals(path)) {
-                    data.put("rateStart", 1);
-                    data.put("bullet", DEVIL_START_BULLET);
-                    data.put("rateSettle", 2);
+                    data.put("rateStart", room.rateStart);
+                    data.put("bullet", room.bullet);
+                    data.put("rateSettle", room.rateSettle);
                     List<Map<String, Object>> fires = new ArrayList<>();
                     for (int shells : DEVIL_SHELLS) {
                         Map<String, Object> fire = new LinkedHashMap<>();

@@ -153,6 +153,17 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
     }
 
     @Override
+    public int startShells(int roomId) {
+        RoomShellEndpoints.Room room = mRoomShell.mRooms.get(roomId);
+        return room == null ? 0 : room.bullet;
+    }
+
+    @Override
+    public void gameResult(int roomId, int result) {
+        mGrabDoll.gameResult(roomId, result);
+    }
+
+    @Override
     public String roomName(int roomId) {
         RoomShellEndpoints.Room room = mRoomShell.mRooms.get(roomId);
         return room == null ? "" : room.roomName;
@@ -161,6 +172,12 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
     @Override
     public String portrait(String userId) {
         return baseUrl() + "avatar/" + userId + ".png";
+    }
+
+    @Override
+    public int level(String userId) {
+        User user = mUsers.get(userId);
+        return user == null ? 0 : user.level;
     }
 
     public static Map<String, Object> ok(Object data) {

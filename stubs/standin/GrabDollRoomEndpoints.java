@@ -1,6 +1,6 @@
 /*
  * The claw and coin-pusher rooms' part of the HTTP stand-in (GameServerStandIn): each room's
- * game record (kept from the machine stand-in's player changes), the pusher's auto-coin reports,
+ * game record (kept from the machine stand-in's player changes and game results), the pusher's auto-coin reports,
  * repair calls and their pictures, the fun-playing offers, and the collect-coin beast, which builds up one coin for every
  * ten coins a user spends on games and can be opened once it holds COLLECT_OPEN coins.
  */
@@ -22,8 +22,8 @@ public class GrabDollRoomEndpoints {
     public final List<Map<String, String>> mAutoCoinLogs = new CopyOnWriteArrayList<>();
     public final List<Map<String, String>> mRepairs = new CopyOnWriteArrayList<>();
     public final List<Map<String, String>> mRepairUpdates = new CopyOnWriteArrayList<>();
-    /** Per room, the user ids of its games, oldest first. */
-    public final Map<Integer, List<String>> mGames = new ConcurrentHashMap<>();
+    /** Per room, its games oldest first: the player's user id and the result (1 caught / coins pushed out). */
+    public final Map<Integer, List<Map<String, Object>>> mGames = new ConcurrentHashMap<>();
     /** Per user, the coins the collect-coin beast holds. */
     public final Map<String, Integer> mCollected = new ConcurrentHashMap<>();
     private final GameServerStandIn mServer;
@@ -51,11 +51,11 @@ public class GrabDollRoomEndpoints {
         });
         server.mHandlers.put("roomGameRecord", p -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String userId : mGames.getOrDefault(Integer.parseInt(p.getOrDefault("roomId", "0")), new ArrayList<>())) {
-                GameServerStandIn.User user = server.mUsers.get(userId);
+            for (Map<String, Object> game : mGames.getOrDefault(Integer.parseInt(p.getOrDefault("roomId", "0")), new ArrayList<>())) {
+                GameServerStandIn.User user = server.mUsers.get(String.valueOf(game.get("userId")));
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("nickName", user == null ? userId : user.nickName);
-                item.put("result", 0);
+                item.put("nickName", user == null ? game.get("userId") : user.nickName);
+                item.put("result", game.get("result"));
                 list.add(0, item);
             }
             return GameServerStandIn.ok(list);
@@ -82,8 +82,16 @@ public class GrabDollRoomEndpoints {
     /** Called when a room's player changes: a new player opens a game and feeds the beast. */
     void playerChanged(int roomId, String userId, int price) {
         if (userId != null) {
-            mGames.computeIfAbsent(roomId, id -> new CopyOnWriteArrayList<>()).add(userId);
+            mGames.computeIfAbsent(roomId, id -> new CopyOnWriteArrayList<>()).add(new ConcurrentHashMap<>(Map.of("userId", userId, "result", 0)));
             mCollected.merge(userId, Math.max(1, price / 10), Integer::sum);
+        }
+    }
+
+    /** Called when the machine settles a game: the room's latest game takes its result. */
+    void gameResult(int roomId, int result) {
+        List<Map<String, Object>> games = mGames.get(roomId);
+        if (games != null && !games.isEmpty()) {
+            games.get(games.size() - 1).put("result", result);
         }
     }
 

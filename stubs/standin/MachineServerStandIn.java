@@ -65,6 +65,15 @@ public class MachineServerStandIn {
         default void playerChanged(int roomId, String userId) {
         }
 
+        /** Shells a devil castle game starts with. */
+        default int startShells(int roomId) {
+            return 0;
+        }
+
+        /** Told when a claw or pusher game is settled: 1 caught / 0 missed, or the coins pushed out. */
+        default void gameResult(int roomId, int result) {
+        }
+
         /** The room's name, which names a claw room's prize. */
         default String roomName(int roomId) {
             return "";
@@ -72,6 +81,10 @@ public class MachineServerStandIn {
 
         default String portrait(String userId) {
             return "";
+        }
+
+        default int level(String userId) {
+            return 0;
         }
     }
 
@@ -247,10 +260,14 @@ public class MachineServerStandIn {
         if (f.cmd == OptionEnum.OPTION_CATCH.cmd) {
             boolean caught = room.mX == 1 && room.mY == 1;
             dollReply(c, f, room, DollOptionResultMessage.RESULT_OK, caught ? 1 : 0);
+            mWallet.gameResult(f.roomId, caught ? 1 : 0);
             endGame(f.roomId, room);
             if (caught) {
-                // the win banner, "player, prize"
-                notifyAll(MachineFrame.KIND_NOTIFY, (byte) 22, f.roomId, c.mNick + SPLIT + mWallet.roomName(f.roomId));
+                // the win banner, "player, prize" as the room reads it; the home's banner reads
+                // the portrait, level, prize, room and player from fields 2, 3, 5, 6 and 9
+                String prize = mWallet.roomName(f.roomId);
+                notifyAll(MachineFrame.KIND_NOTIFY, (byte) 22, f.roomId, String.join(SPLIT, c.mNick, prize, mWallet.portrait(c.mUserId),
+                        String.valueOf(mWallet.level(c.mUserId)), c.mUserId, prize, String.valueOf(f.roomId), String.valueOf(room.mGameId), "", c.mNick));
             }
         } else if (f.cmd < OptionEnum.OPTION_LEFT_CANCEL.cmd) {
             // the cancel of a long move only stops it; steps and long-move repeats shift one place
@@ -282,6 +299,7 @@ public class MachineServerStandIn {
             if (room.mField >= FIELD_FULL) {
                 int out = room.mField - FIELD_REST;
                 room.mField = FIELD_REST;
+                room.mGain += out;
                 mWallet.add(c.mUserId, out * mWallet.roomPrice(f.roomId));
                 f.cmd = DollOptionResultMessage.WIN_COINS;
                 dollReply(c, f, room, DollOptionResultMessage.RESULT_OK, out);
@@ -289,10 +307,12 @@ public class MachineServerStandIn {
         } else if (f.cmd == PushCoinOptionEnum.OPTION_WIPER.cmd) {
             int out = room.mField / 4;
             room.mField -= out;
+            room.mGain += out;
             mWallet.add(c.mUserId, out * mWallet.roomPrice(f.roomId));
             dollReply(c, f, room, DollOptionResultMessage.RESULT_OK, out);
         } else if (f.cmd == PushCoinOptionEnum.OPTION_DEPLANE.cmd) {
             dollReply(c, f, room, DollOptionResultMessage.RESULT_OK, 0);
+            mWallet.gameResult(f.roomId, room.mGain);
             endGame(f.roomId, room);
         }
     }
@@ -326,7 +346,8 @@ public class MachineServerStandIn {
     }
 
     /**
-     * Gem, magic ball, coin cow and devil castle: codes[0] starts (operate 1), codes[1] puts
+     * Gem, magic ball, coin cow and devil castle: codes[0] starts (operate 1; a devil castle game
+     * with the room's start shells), codes[1] puts
      * coins in (count from a "n@#" text, operate 2), codes[2] leaves and pays the gain out after
      * SETTLE_MILLIS, anything else is a play move (operate 3) and every second move turns a coin
      * into twice its price of gain. A game with no operation for the room's game seconds ends by itself.
@@ -338,6 +359,9 @@ public class MachineServerStandIn {
             if (refused >= 0) {
                 gemReply(c, f, (byte) refused, (byte) 0, "");
                 return;
+            }
+            if (codes == DEVIL) {
+                room.mScore = mWallet.startShells(f.roomId);
             }
             gemReply(c, f, (byte) 7, (byte) 1, "mic" + room.mGameId + SPLIT);
             notifyAll(MachineFrame.KIND_BARRAGE, (byte) 53, f.roomId, c.mUserId);

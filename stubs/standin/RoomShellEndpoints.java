@@ -52,6 +52,10 @@ public class RoomShellEndpoints {
         public int videoType = 3;
         public String videoPullUrl;
         public int onlookerSwitch = 1;
+        /** Devil castle rooms: the rules' start rate, the shells a start gives and the settle rate. */
+        public int rateStart = 1;
+        public int bullet = 10;
+        public int rateSettle = 2;
         /** User id of the player, null while nobody plays. */
         public volatile String playerId;
         public volatile boolean banned;

@@ -42,6 +42,8 @@ import caltetra.com.coinparty.modular.grabdoll.entity.RoomNotifyEntity;
 import caltetra.com.coinparty.modular.grabdoll.event.RoomNotifyEvent;
 import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
 import caltetra.com.coinparty.modular.login.LoginActivity;
+import caltetra.com.coinparty.modular.mpush.coreoption.MachineFrame;
+import caltetra.com.coinparty.modular.mpush.coreoption.OptionEnum;
 import caltetra.com.coinparty.modular.recharge.RechargeActivity;
 import caltetra.com.coinparty.modular.user.UserCenterActivity;
 import caltetra.com.coinparty.support.AppStartSupport;
@@ -151,6 +153,7 @@ public class MainNewActivityTest {
     @Test
     public void onlineSecondsInForegroundEarnTheCollectCoin() throws Exception {
         mUser.level = 1; // level 1: 30 s per claim
+        mServer.mHome.mOnlineDailyLimit = 2 * HomeEndpoints.ONLINE_RETURN_COIN;
         // screens of earlier tests were never stopped: count only this test's started screens
         java.lang.reflect.Field started = ApplicationEntrance.class.getDeclaredField("sStartedCount");
         started.setAccessible(true);
@@ -174,6 +177,10 @@ public class MainNewActivityTest {
         // ten coins open the collect-coin beast: the claim goes through
         assertTrue(mServer.mHandlers.get("collectionCoinReceive").handle(Map.of("userId", mUser.userId, "token", mUser.token))
                 .toString().contains("success=true"));
+        // today's limit is reached: the next start counts no more online time
+        MainNewActivity again = AppStartSupport.<MainNewActivity>startApp().get();
+        StandInSupport.waitFor(() -> again.getCollectionCoinBean() != null);
+        assertEquals(0, again.getCollectionCoinBean().canAddOnlineFlag);
     }
 
     @Test
@@ -244,12 +251,21 @@ public class MainNewActivityTest {
     }
 
     @Test
-    public void winBannerSlidesInAndOpensItsRoom() {
-        mServer.mRoomShell.addRoom(201, 5, "推币机", 10);
+    public void winBannerSlidesInAndOpensItsRoom() throws Exception {
+        mServer.mRoomShell.addRoom(202, 3, "小熊", 10);
+        GameServerStandIn.User other = mServer.addUser("小红", 100);
         MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
-        // pusher pool win: roomId, -, -, -, avatar, vip level, machine name, -, nick
-        EventBus.getDefault().post(new RoomNotifyEvent(notice(104, "201@#0@#0@#0@#a.png@#1@#推币机@#0@#小明")));
-        StandInSupport.waitFor(() -> findBanner(home) != null && findBanner(home).getVisibility() == View.VISIBLE);
+        // another player's catch in a claw room slides in, naming its prize
+        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", mMachine.getPort())) {
+            java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
+            new MachineFrame(MachineFrame.KIND_BIND, (byte) 0, 0, other.userId + "@#小红").write(out);
+            for (OptionEnum option : new OptionEnum[]{OptionEnum.OPTION_GAME_START, OptionEnum.OPTION_RIGHT, OptionEnum.OPTION_FRONT, OptionEnum.OPTION_CATCH}) {
+                new MachineFrame(MachineFrame.KIND_DOLL, option.cmd, 202, "").write(out);
+            }
+            out.flush();
+            StandInSupport.waitFor(() -> findBanner(home) != null && findBanner(home).getVisibility() == View.VISIBLE
+                    && String.valueOf(((android.widget.TextView) findBanner(home).findViewById(R.id.tv)).getText()).contains("小熊"));
+        }
         click(findBanner(home));
         assertEquals(GrabDollDetailActivity.class.getName(), next());
     }

@@ -321,8 +321,8 @@ public class WinningAnimationView extends FrameLayout {
         String[] split = entity.getMessage().split(Constans.BARRAGE_SPLITE_REGEX);
         boolean pass;
         byte messTp = entity.getType();
-        // minimum field count depends on room type / message type
-        if (entity.getRoomType() == 22) {
+        // minimum field count depends on the message type
+        if (messTp == 22) {
             pass = split.length >= 10;
         } else if (messTp == 39) {
             pass = split.length >= 11;

@@ -83,15 +83,7 @@ public class DevilCastleMainActTest {
         // the seat of the start shows who plays there
         assertEquals("小芳", ((TextView) room.findViewById(R.id.stv_user2)).getText().toString());
 
-        // the shell choice: 10 shells for 100 coins, bought for seat 2
-        tap(room.findViewById(R.id.stv_add_fire2));
-        RecyclerView shells = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        shells.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
-        shells.layout(0, 0, 900, 600);
-        tap(shells.getChildAt(0));
-        waitFor(() -> mRooms.mResults.size() == 2 && room.userAmount == 390);
-
-        // joystick right and release, then a shot: three play moves
+        // joystick right and release, then a shot: three play moves with the start's shells
         View rocker = room.findViewById(R.id.rockerView);
         if (rocker.getWidth() == 0) {
             rocker.layout(0, 0, 200, 200);
@@ -102,8 +94,16 @@ public class DevilCastleMainActTest {
         View fire = room.findViewById(R.id.iv_devil_fire);
         touch(fire, MotionEvent.ACTION_DOWN, 1, 1);
         touch(fire, MotionEvent.ACTION_UP, 1, 1);
-        waitFor(() -> mRooms.mResults.size() == 5);
-        assertEquals(3, mRooms.mResults.get(4).operate);
+        waitFor(() -> mRooms.mResults.size() == 4);
+        assertEquals(3, mRooms.mResults.get(3).operate);
+
+        // the shell choice: 10 shells for 100 coins, bought for seat 2
+        tap(room.findViewById(R.id.stv_add_fire2));
+        RecyclerView shells = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        shells.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        shells.layout(0, 0, 900, 600);
+        tap(shells.getChildAt(0));
+        waitFor(() -> mRooms.mResults.size() == 5 && room.userAmount == 390);
 
         // the notice asks before leaving; its button settles, and the win offers "play again"
         tap(room.findViewById(R.id.stv_player2_deplane));

@@ -148,6 +148,13 @@ public class GrabDollDetailActivityTest {
         assertTrue(CountdownDlgUtils.mDialog.isShowing());
         TextView content = CountdownDlgUtils.mDialog.findViewById(R.id.tv_content);
         assertTrue(content.getText().toString().contains("小熊"));
+        // the win banner names the room's prize; the room's game record shows the catch
+        DanmuLayout danmu = activity.findViewById(R.id.danmuLayout);
+        StandInSupport.waitFor(() -> danmu.mRlCatchAnim.getChildCount() == 1);
+        assertTrue(((TextView) danmu.mRlCatchAnim.getChildAt(0)).getText().toString().contains("小熊"));
+        click(activity.findViewById(R.id.iv_record));
+        StandInSupport.waitFor(() -> latestDialog().findViewById(R.id.tv_message) != null
+                && ((TextView) latestDialog().findViewById(R.id.tv_message)).getText().toString().contains("结果：1"));
         // the game's recording, zipped and uploaded at its result
         StandInSupport.waitFor(() -> mServer.mRoomShell.mReplays.size() == 1);
         assertTrue(mServer.mRoomShell.mReplays.get(0).endsWith("_" + mUser.userId + ".zip"));
