@@ -180,6 +180,14 @@ public class GameServerStandIn implements MachineServerStandIn.Wallet {
         return user == null ? 0 : user.level;
     }
 
+    @Override
+    public long payPool(String userId) {
+        long pool = mRoomLists.mPoolAmount;
+        mRoomLists.mPoolAmount = 0;
+        add(userId, (int) pool);
+        return pool;
+    }
+
     public static Map<String, Object> ok(Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("success", true);

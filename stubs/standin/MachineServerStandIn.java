@@ -4,8 +4,9 @@
  * as the machines would, from a small in-memory state: per room its price, player, game id, the
  * claw's position, the coins lying on the pusher's field and the gem-style score; per user the
  * balance, kept in a Wallet that the HTTP stand-in can share. Start charges the room's price,
- * coins cost count x price, the pusher drops coins out as winnings once its field is full, the
- * claw catches when it stands over the prize, and leaving a gem-style game (settled a moment
+ * coins cost count x price, the pusher drops coins out as winnings once its field is full (its
+ * jackpot; the biggest also pays the push prize pool), the claw catches when it stands over the
+ * prize, and leaving a gem-style game (settled a moment
  * later, as the machine presses it out), its player logging out of the room or letting it run
  * out of time pays out its gain.
  */
@@ -84,6 +85,11 @@ public class MachineServerStandIn {
         }
 
         default int level(String userId) {
+            return 0;
+        }
+
+        /** Pays the push prize pool to the user; the pool starts again from 0. Returns what it paid. */
+        default long payPool(String userId) {
             return 0;
         }
     }
@@ -303,6 +309,7 @@ public class MachineServerStandIn {
                 mWallet.add(c.mUserId, out * mWallet.roomPrice(f.roomId));
                 f.cmd = DollOptionResultMessage.WIN_COINS;
                 dollReply(c, f, room, DollOptionResultMessage.RESULT_OK, out);
+                jackpot(c, f.roomId, out);
             }
         } else if (f.cmd == PushCoinOptionEnum.OPTION_WIPER.cmd) {
             int out = room.mField / 4;
@@ -314,6 +321,24 @@ public class MachineServerStandIn {
             dollReply(c, f, room, DollOptionResultMessage.RESULT_OK, 0);
             mWallet.gameResult(f.roomId, room.mGain);
             endGame(f.roomId, room);
+        }
+    }
+
+    /**
+     * A drop out of a full field is the pusher's jackpot, the higher the bigger the drop (JP1 for
+     * the least, up to 4, all), announced as the home reads it: player, id, portrait, level, -,
+     * jackpot, room, coins, player, -, player. All also wins the push prize pool, announced as:
+     * room, id, -, -, portrait, level, machine, coins, player.
+     */
+    private void jackpot(Client c, int roomId, int out) {
+        int jp = Math.min(out - (FIELD_FULL - FIELD_REST) + 1, 4);
+        String portrait = mWallet.portrait(c.mUserId), level = String.valueOf(mWallet.level(c.mUserId));
+        notifyAll(MachineFrame.KIND_NOTIFY, (byte) 39, roomId, String.join(SPLIT, c.mNick, c.mUserId, portrait, level, "0",
+                String.valueOf(jp), String.valueOf(roomId), String.valueOf(out * mWallet.roomPrice(roomId)), c.mNick, "0", c.mNick));
+        long pool = jp == 4 ? mWallet.payPool(c.mUserId) : 0;
+        if (pool > 0) {
+            notifyAll(MachineFrame.KIND_NOTIFY, (byte) 104, roomId, String.join(SPLIT, String.valueOf(roomId), c.mUserId, "0", "0",
+                    portrait, level, mWallet.roomName(roomId), String.valueOf(pool), c.mNick));
         }
     }
 

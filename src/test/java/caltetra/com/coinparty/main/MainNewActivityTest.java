@@ -43,6 +43,7 @@ import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
 import caltetra.com.coinparty.modular.login.LoginActivity;
 import caltetra.com.coinparty.modular.mpush.coreoption.MachineFrame;
 import caltetra.com.coinparty.modular.mpush.coreoption.OptionEnum;
+import caltetra.com.coinparty.modular.mpush.coreoption.PushCoinOptionEnum;
 import caltetra.com.coinparty.modular.recharge.RechargeActivity;
 import caltetra.com.coinparty.modular.user.UserCenterActivity;
 import caltetra.com.coinparty.support.AppStartSupport;
@@ -269,21 +270,38 @@ public class MainNewActivityTest {
     @Test
     public void winBannerSlidesInAndOpensItsRoom() throws Exception {
         mServer.mRoomShell.addRoom(202, 3, "小熊", 10);
-        GameServerStandIn.User other = mServer.addUser("小红", 100);
+        mServer.mRoomShell.addRoom(203, 5, "金猪推币", 10);
+        GameServerStandIn.User other = mServer.addUser("小红", 200);
+        TestScheduler clock = new TestScheduler(); // the banners' 7 s timer
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
-        // another player's catch in a claw room slides in, naming its prize
+        // another player's catch in a claw room slides in, naming its prize; then a pusher's
+        // biggest jackpot (all), which also wins the prize pool
         try (java.net.Socket socket = new java.net.Socket("127.0.0.1", mMachine.getPort())) {
             java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
             new MachineFrame(MachineFrame.KIND_BIND, (byte) 0, 0, other.userId + "@#小红").write(out);
             for (OptionEnum option : new OptionEnum[]{OptionEnum.OPTION_GAME_START, OptionEnum.OPTION_RIGHT, OptionEnum.OPTION_FRONT, OptionEnum.OPTION_CATCH}) {
                 new MachineFrame(MachineFrame.KIND_DOLL, option.cmd, 202, "").write(out);
             }
+            new MachineFrame(MachineFrame.KIND_PUSH, PushCoinOptionEnum.OPTION_GAME_START.cmd, 203, "").write(out);
+            MachineFrame coins = new MachineFrame(MachineFrame.KIND_PUSH, PushCoinOptionEnum.OPTION_ADD_COIN.cmd, 203, "");
+            coins.count = 11;
+            coins.write(out);
             out.flush();
-            StandInSupport.waitFor(() -> findBanner(home) != null && findBanner(home).getVisibility() == View.VISIBLE
-                    && String.valueOf(((android.widget.TextView) findBanner(home).findViewById(R.id.tv)).getText()).contains("小熊"));
+            StandInSupport.waitFor(() -> other.balance == 200 - 10 - 10 - 110 + 60 + 88888);
+            for (String win : new String[]{"小熊", "ALL", "金猪推币"}) {
+                StandInSupport.waitFor(() -> {
+                    clock.triggerActions();
+                    return findBanner(home) != null && findBanner(home).getVisibility() == View.VISIBLE
+                            && String.valueOf(((android.widget.TextView) findBanner(home).findViewById(R.id.tv)).getText()).contains(win);
+                });
+                if ("小熊".equals(win)) {
+                    click(findBanner(home));
+                    assertEquals(GrabDollDetailActivity.class.getName(), next());
+                }
+                clock.advanceTimeBy(7, TimeUnit.SECONDS);
+            }
         }
-        click(findBanner(home));
-        assertEquals(GrabDollDetailActivity.class.getName(), next());
     }
 
     private static View findBanner(MainNewActivity home) {

@@ -2,8 +2,10 @@
  * Builds the win banners that slide across the room and the room lists. A queued banner text
  * starts with its kind (TAG_CATCH_DOLL, TAG_PUSH_JP_PRIZE, TAG_PUSH_POOL_PRIZE) followed by the
  * machine channel's message, whose parts are split by Constans.BARRAGE_SPLITE_REGEX:
- * "player#prize" for a catch, "player#reward type#coins" for a jackpot and "player#pool#coins" for
- * a pool prize. A message that does not parse gives no banner (null).
+ * "player#prize#..." for a catch, and for a jackpot and a pool prize the parts that the home's
+ * WinningAnimationView reads: the jackpot (1-3 JP1-JP3, 4 all) in part 5, the coins in part 7 and
+ * the player in part 10; the machine in part 6, the coins in part 7 and the player in part 8. A
+ * message that does not parse gives no banner (null).
  */
 package caltetra.com.coinparty.modular.grabdoll.utils;
 
@@ -23,14 +25,15 @@ public class CommDollViewUtils {
     public static final String TAG_PUSH_POOL_PRIZE = "TAG_PUSH_POOL_PRIZE";
 
     /**
-     * A jackpot message is shown only with a player, a reward type and a positive coin count.
+     * A jackpot message is shown only with a player, a jackpot of 1 to 4 and a positive coin count.
      */
     public static boolean isPushJpReward(String message) {
         if (StringUtil.isEmpty(message)) {
             return false;
         }
         String[] parts = message.split(Constans.BARRAGE_SPLITE_REGEX);
-        return parts.length > 2 && NumberUtils.getIntValue(parts[2]) > 0;
+        return parts.length > 10 && NumberUtils.getIntValue(parts[5]) >= 1 && NumberUtils.getIntValue(parts[5]) <= 4
+                && NumberUtils.getIntValue(parts[7]) > 0;
     }
 
     public static View getCatchDollAnim(Context context, String content) {
@@ -65,11 +68,12 @@ public class CommDollViewUtils {
                 return null;
             }
             String[] parts = message.split(Constans.BARRAGE_SPLITE_REGEX);
-            return context.getString(R.string.claw_banner_jp, parts[0], PushCoinDlgUtils.getRewardName(NumberUtils.getIntValue(parts[1])), parts[2]);
+            int jp = NumberUtils.getIntValue(parts[5]);
+            return context.getString(R.string.claw_banner_jp, parts[10], jp < 4 ? "JP" + jp : "ALL", parts[7]);
         }
         if (content.startsWith(TAG_PUSH_POOL_PRIZE)) {
             String[] parts = content.substring(TAG_PUSH_POOL_PRIZE.length()).split(Constans.BARRAGE_SPLITE_REGEX);
-            return parts.length > 2 ? context.getString(R.string.claw_banner_pool, parts[0], parts[1], parts[2]) : null;
+            return parts.length > 8 ? context.getString(R.string.claw_banner_pool, parts[8], parts[6], parts[7]) : null;
         }
         return null;
     }

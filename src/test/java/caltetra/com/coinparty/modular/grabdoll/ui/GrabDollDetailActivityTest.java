@@ -203,6 +203,7 @@ public class GrabDollDetailActivityTest {
     public void pusherStartsPushesWipesAndExitsWithBalanceFromServer() {
         RoomShellEndpoints.Room room = mServer.mRoomShell.addRoom(301, 5, "推币机", 10);
         room.remark = "1,5";
+        mServer.mRoomLists.mPoolAmount = 0; // the drop below is the biggest jackpot: no prize pool to win with it
         GrabDollDetailActivity activity = enterRoom(room, 10);
         start(activity);
         assertEquals(490, mServer.balance(mUser.userId));
