@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 
 import java.util.List;
@@ -106,7 +105,11 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
                 String ping = TrafficUtil.startPing()[1];
                 double delay = NumberUtils.getDouble(ping.substring(ping.lastIndexOf('/') + 1).split(" ")[0]);
                 runOnUiThread(() -> mBinding.operationLayout.setNetState(delay >= 0 && delay < 50 ? 0 : delay >= 0 && delay < 100 ? 1 : 2));
-                SystemClock.sleep(3000);
+                try {
+                    Thread.sleep(3000);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
         }).start();
     }
