@@ -6,9 +6,8 @@
  * balance, kept in a Wallet that the HTTP stand-in can share. Start charges the room's price,
  * coins cost count x price, the pusher drops coins out as winnings once its field is full (its
  * jackpot; the biggest also pays the push prize pool), the claw catches when it stands over the
- * prize, and leaving a gem-style game (settled a moment
- * later, as the machine presses it out), its player logging out of the room or letting it run
- * out of time pays out its gain.
+ * prize, and leaving a gem-style game (settled a moment later, as the machine presses it out),
+ * its player logging out of the room or letting it run out of time pays out its gain.
  */
 package standin;
 

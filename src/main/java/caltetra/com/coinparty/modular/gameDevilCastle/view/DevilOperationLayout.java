@@ -1,9 +1,9 @@
 /*
  * Controls of the devil castle room over its video: four seats to start a game at, the joystick
  * and fire button of the seat in play, shell purchase and leave buttons per seat, the rules page,
- * the balance, the countdown, the seats' players, the network level and the clock. Commands go to the machine through
- * CoreOptionUtil.devilOptionMessage with the seat as target; the dialogs come from
- * DevilDialogUtils and hand the user's choice back here.
+ * the balance, the countdown, the seats' players, the network level and the clock. Commands go
+ * to the machine through CoreOptionUtil.devilOptionMessage with the seat as target; the dialogs
+ * come from DevilDialogUtils and hand the user's choice back here.
  */
 package caltetra.com.coinparty.modular.gameDevilCastle.view;
 
