@@ -122,12 +122,13 @@ public class MainNewActivityTest {
             types.add(((MainGameAdapter) games.getAdapter()).getData(i).type);
         }
         assertEquals(List.of(3, 5, 6, 7, -1), types); // 8, 9, 10 merged into one arcade tile
-        StandInSupport.waitFor(() -> home.findViewById(R.id.fl_banner).getVisibility() == View.VISIBLE);
+        caltetra.com.coinparty.common.widget.EventAnnouncementsView event = home.findViewById(R.id.view_event);
+        StandInSupport.waitFor(() -> "周末双倍积分".equals(event.getText())); // the banner config's answer
+        assertEquals(View.VISIBLE, home.findViewById(R.id.fl_banner).getVisibility());
         RecyclerView options = home.findViewById(R.id.rv_option);
         assertEquals(5, options.getAdapter().getItemCount());
         assertEquals(1, pageInfos.get());
         assertEquals("1", ((android.widget.TextView) row(games, 0).findViewById(R.id.tv_user_numbers)).getText().toString());
-        assertEquals("周末双倍积分", ((caltetra.com.coinparty.common.widget.EventAnnouncementsView) home.findViewById(R.id.view_event)).getText());
 
         controller.pause().resume(); // within 5 s: no new round
         shadowOf(Looper.getMainLooper()).idle();

@@ -90,9 +90,11 @@ public class RoomListActivityTest {
         assertEquals("粉红兔", text(rcv.getChildAt(0), R.id.tTextViewName));
         assertEquals("30", text(rcv.getChildAt(1), R.id.textViewCoin));
         assertEquals("抓娃娃", ((TextView) activity.findViewById(R.id.textViewTitle)).getText().toString());
-        StandInSupport.waitFor(() -> activity.findViewById(R.id.cyt_banner).getVisibility() == View.VISIBLE);
         RecyclerView bannerPager = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup)
                 activity.findViewById(R.id.firstBanner)).getChildAt(0)).getChildAt(0);
+        // the container shows from the layout on; wait for the banner config's answer itself
+        StandInSupport.waitFor(() -> bannerPager.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cyt_banner).getVisibility());
         assertEquals(1, bannerPager.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.fyt_banner_push).getVisibility());
 
