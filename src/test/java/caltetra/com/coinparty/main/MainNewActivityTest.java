@@ -127,6 +127,8 @@ public class MainNewActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.fl_banner).getVisibility());
         RecyclerView options = home.findViewById(R.id.rv_option);
         assertEquals(5, options.getAdapter().getItemCount());
+        // the page info is a request of its own: wait for its answer (the rate it stores)
+        StandInSupport.waitFor(() -> caltetra.com.coinparty.modular.user.utils.UserUtils.getSP_bonusRate(home) > 0);
         assertEquals(1, pageInfos.get());
         assertEquals("1", ((android.widget.TextView) row(games, 0).findViewById(R.id.tv_user_numbers)).getText().toString());
 
@@ -176,7 +178,11 @@ public class MainNewActivityTest {
         RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
         ActivityController<MainNewActivity> controller = AppStartSupport.startApp();
         StandInSupport.waitFor(() -> controller.get().getCollectionCoinBean() != null);
-        android.os.SystemClock.sleep(300); // the timer subscribes on a background thread
+        // the timer subscribes on a background thread: wait until its first tick is due on the clock
+        java.lang.reflect.Field queue = TestScheduler.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        java.util.Queue<?> due = (java.util.Queue<?>) queue.get(clock);
+        StandInSupport.waitFor(() -> !due.isEmpty());
 
         seconds(clock, 29);
         assertFalse(mServer.mGrabDoll.mCollected.containsKey(mUser.userId));
@@ -362,7 +368,7 @@ public class MainNewActivityTest {
             return info.handle(p);
         });
         MainNewActivity again = AppStartSupport.<MainNewActivity>startApp().get();
-        StandInSupport.waitFor(() -> infos.get() > 0);
+        StandInSupport.waitFor(() -> infos.get() > 0 && HomeDialogUtils.sUserInfoEntity != null); // its answer, not only its request
         assertEquals(View.VISIBLE, again.findViewById(R.id.lyt_teenager).getVisibility());
     }
 
