@@ -260,7 +260,8 @@ public class GrabDollDetailActivityTest {
         click(dialog.findViewById(R.id.mtv_sure));
         assertTrue(activity.isAutoCoin);
         // 5 coins in batches of 2: 2, 2 and 1, a second apart
-        StandInSupport.waitFor(() -> !mServer.mGrabDoll.mAutoCoinLogs.isEmpty());
+        // the log goes over HTTP, the coins over the machine channel: wait for the last batch's answer too
+        StandInSupport.waitFor(() -> !mServer.mGrabDoll.mAutoCoinLogs.isEmpty() && UserUtils.getUserAmount(activity) == 500 - 10 - 50);
         assertFalse(activity.isAutoCoin);
         assertEquals("50", mServer.mGrabDoll.mAutoCoinLogs.get(0).get("cost"));
         assertEquals("3000", mServer.mGrabDoll.mAutoCoinLogs.get(0).get("spendTime"));
