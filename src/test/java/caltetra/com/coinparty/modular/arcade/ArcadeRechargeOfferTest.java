@@ -42,8 +42,9 @@ public class ArcadeRechargeOfferTest {
         int results = mRooms.mResults.size();
         RechargeSourceBean.getInstance().onStateStart(0);
         tap(room.findViewById(startButton));
+        // a progress dialog shows while the recharge list loads: wait for the offer's own list
         waitFor(() -> mRooms.mResults.size() == results + 1 && ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.ll_amounts) != null);
         assertEquals(4, mRooms.mResults.get(results).result);
         // the order will say that it came from an arcade room
         assertEquals(27, RechargeSourceBean.getInstance().getSource());
