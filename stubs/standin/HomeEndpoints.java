@@ -95,9 +95,11 @@ public class HomeEndpoints {
         server.mHandlers.put("getEmailGoFixRoom", p -> byId(p, user -> GameServerStandIn.ok(null)));
         server.mHandlers.put("getUserInfo", p -> withUser(p, user -> GameServerStandIn.ok(map("userId", user.userId,
                 "nickName", user.nickName, "portrait", server.baseUrl() + "avatar/" + user.userId + ".png", "userLevel", user.level,
-                "balance", String.valueOf(user.balance), "hasNewCard", 0, "teenModePwd",
+                "balance", String.valueOf(user.balance), "bonusPoint", String.valueOf(user.bonusPoint),
+                "hasNewCard", UserAreaEndpoints.select(server.mUserArea.mCards, user.userId, "status", "1").isEmpty() ? 0 : 1, "teenModePwd",
                 server.mUserArea.mTeenPwd.getOrDefault(user.userId, ""), "commentStatus", 1,
-                "pushPlayLevel", "1", "pushJumpLevel", 1, "rewardUserPushGuide", UserAreaEndpoints.PUSH_GUIDE_COIN,
+                "pushPlayLevel", String.join(",", openLevels(user)), "pushJumpLevel", Integer.parseInt(openLevels(user).get(openLevels(user).size() - 1)),
+                "rewardUserPushGuide", UserAreaEndpoints.PUSH_GUIDE_COIN,
                 "isNewRewardUserPushGuide", guideSeen(user) ? 0 : 1))));
         server.mHandlers.put("mainPageInfo", p -> byId(p, this::pageInfo));
         server.mHandlers.put("mainGameList", p -> withUser(p, user -> {
@@ -198,6 +200,17 @@ public class HomeEndpoints {
 
     public Home home(GameServerStandIn.User user) {
         return mHomes.computeIfAbsent(user.userId, id -> new Home());
+    }
+
+    /** The push levels that the user's balance opens (RoomListEndpoints.LEVEL_MIN_BALANCE), lowest first. */
+    private static List<String> openLevels(GameServerStandIn.User user) {
+        List<String> levels = new ArrayList<>();
+        for (int type = 0; type < RoomListEndpoints.LEVEL_MIN_BALANCE.length; type++) {
+            if (user.balance >= RoomListEndpoints.LEVEL_MIN_BALANCE[type]) {
+                levels.add(String.valueOf(type));
+            }
+        }
+        return levels;
     }
 
     /** Whether the user took or declined the push guide's prompt or reward (no longer a new guide user). */

@@ -7,7 +7,9 @@
  * coins cost count x price, the pusher drops coins out as winnings once its field is full (its
  * jackpot; the biggest also pays the push prize pool), the claw catches when it stands over the
  * prize, and leaving a gem-style game (settled a moment later, as the machine presses it out),
- * its player logging out of the room or letting it run out of time pays out its gain.
+ * its player logging out of the room or letting it run out of time pays out its gain (a claw or
+ * pusher player's logout settles as its result, the drops already paid). A user's second bind
+ * signs the earlier connection out (notice 44).
  */
 package standin;
 
@@ -95,6 +97,8 @@ public class MachineServerStandIn {
 
     private static class Room {
         String mPlayer;
+        /** The running game's frame kind (claw, pusher or a gem-style machine). */
+        byte mKind;
         long mGameId;
         /** When the game started or last took an operation (gem-style games time out from it). */
         long mStartedAt;
@@ -103,6 +107,8 @@ public class MachineServerStandIn {
         int mField;
         int mScore;
         int mGain;
+        /** The seat of a devil castle game, as its start named it. */
+        String mSeat = "";
     }
 
     private static class Client {
@@ -190,6 +196,17 @@ public class MachineServerStandIn {
                 c.mUserId = user[0];
                 c.mNick = user.length > 1 ? user[1] : "";
                 write(c, new MachineFrame(f.kind, f.cmd, 0, ""));
+                for (Client earlier : mClients) {
+                    // the user signed in on another device: the earlier connection is told (44) and unbound
+                    if (earlier != c && earlier.mUserId.equals(c.mUserId)) {
+                        earlier.mUserId = "";
+                        try {
+                            write(earlier, new MachineFrame(MachineFrame.KIND_NOTIFY, (byte) 44, 0, "您的账号在其他设备登录"));
+                        } catch (IOException ignored) {
+                            // that client is gone; its own reader drops it
+                        }
+                    }
+                }
                 break;
             case MachineFrame.KIND_UNBIND:
                 c.mUserId = "";
@@ -232,6 +249,7 @@ public class MachineServerStandIn {
         }
         mWallet.add(c.mUserId, -price);
         room.mPlayer = c.mUserId;
+        room.mKind = f.kind;
         mWallet.playerChanged(f.roomId, c.mUserId);
         room.mGameId = mNextGameId++;
         room.mStartedAt = System.currentTimeMillis();
@@ -306,9 +324,12 @@ public class MachineServerStandIn {
                 room.mField = FIELD_REST;
                 room.mGain += out;
                 mWallet.add(c.mUserId, out * mWallet.roomPrice(f.roomId));
+                // the jackpot's pool is paid before the drop is answered, so its balance counts it
+                int jp = Math.min(out - (FIELD_FULL - FIELD_REST) + 1, 4);
+                long pool = jp == 4 ? mWallet.payPool(c.mUserId) : 0;
                 f.cmd = DollOptionResultMessage.WIN_COINS;
                 dollReply(c, f, room, DollOptionResultMessage.RESULT_OK, out);
-                jackpot(c, f.roomId, out);
+                jackpot(c, f.roomId, out, jp, pool);
             }
         } else if (f.cmd == PushCoinOptionEnum.OPTION_WIPER.cmd) {
             int out = room.mField / 4;
@@ -326,15 +347,13 @@ public class MachineServerStandIn {
     /**
      * A drop out of a full field is the pusher's jackpot, the higher the bigger the drop (JP1 for
      * the least, up to 4, all), announced as the home reads it: player, id, portrait, level, -,
-     * jackpot, room, coins, player, -, player. All also wins the push prize pool, announced as:
-     * room, id, -, -, portrait, level, machine, coins, player.
+     * jackpot, room, coins, player, -, player. All also wins the push prize pool (pool, already
+     * paid), announced as: room, id, -, -, portrait, level, machine, coins, player.
      */
-    private void jackpot(Client c, int roomId, int out) {
-        int jp = Math.min(out - (FIELD_FULL - FIELD_REST) + 1, 4);
+    private void jackpot(Client c, int roomId, int out, int jp, long pool) {
         String portrait = mWallet.portrait(c.mUserId), level = String.valueOf(mWallet.level(c.mUserId));
         notifyAll(MachineFrame.KIND_NOTIFY, (byte) 39, roomId, String.join(SPLIT, c.mNick, c.mUserId, portrait, level, "0",
                 String.valueOf(jp), String.valueOf(roomId), String.valueOf(out * mWallet.roomPrice(roomId)), c.mNick, "0", c.mNick));
-        long pool = jp == 4 ? mWallet.payPool(c.mUserId) : 0;
         if (pool > 0) {
             notifyAll(MachineFrame.KIND_NOTIFY, (byte) 104, roomId, String.join(SPLIT, String.valueOf(roomId), c.mUserId, "0", "0",
                     portrait, level, mWallet.roomName(roomId), String.valueOf(pool), c.mNick));
@@ -351,17 +370,24 @@ public class MachineServerStandIn {
     }
 
     /**
-     * Room login of the gem-style rooms: 6 the user's own running game, 2 watching, 1 free. The
-     * player's own logout ends its game, paying out its gain.
+     * Room login of the gem-style rooms: 6 the user's own running game (with a devil castle game's
+     * seat), 2 watching, 1 free. The
+     * player's own logout ends its game: a gem-style game pays out its gain, a claw or pusher game
+     * is settled as its result (a missed catch, or the coins already pushed out).
      */
     private void roomLogin(Client c, MachineFrame f, Room room) throws IOException {
         if (f.cmd == RoomOptionEnum.OPTION_LOGOUT.cmd && c.mUserId.equals(room.mPlayer)) {
-            finishGemGame(c, f.roomId, room);
+            if (room.mKind == MachineFrame.KIND_DOLL || room.mKind == MachineFrame.KIND_PUSH) {
+                mWallet.gameResult(f.roomId, room.mGain);
+                endGame(f.roomId, room);
+            } else {
+                finishGemGame(c, f.roomId, room);
+            }
         }
         MachineFrame r = new MachineFrame(f.kind, f.cmd, f.roomId, "");
         if (f.cmd == RoomOptionEnum.OPTION_LOGIN.cmd && c.mUserId.equals(room.mPlayer)) {
             r.result = 6;
-            r.text = "0" + SPLIT + "mic" + room.mGameId;
+            r.text = "0" + SPLIT + "mic" + room.mGameId + (room.mKind == MachineFrame.KIND_DEVIL ? SPLIT + room.mSeat : "");
             r.count = Math.max(0, mWallet.gameSeconds(f.roomId) - (int) ((System.currentTimeMillis() - room.mStartedAt) / 1000));
         } else {
             r.result = (byte) (f.cmd == RoomOptionEnum.OPTION_LOGIN.cmd && room.mPlayer != null ? 2 : 1);
@@ -386,6 +412,7 @@ public class MachineServerStandIn {
             }
             if (codes == DEVIL) {
                 room.mScore = mWallet.startShells(f.roomId);
+                room.mSeat = f.text;
             }
             gemReply(c, f, (byte) 7, (byte) 1, "mic" + room.mGameId + SPLIT);
             notifyAll(MachineFrame.KIND_BARRAGE, (byte) 53, f.roomId, c.mUserId);

@@ -185,7 +185,7 @@ public class UserAreaEndpoints {
     }
 
     /** The user's entries whose key (if given) has the value given. */
-    private static List<Map<String, Object>> select(List<Map<String, Object>> all, String userId, String key, String value) {
+    static List<Map<String, Object>> select(List<Map<String, Object>> all, String userId, String key, String value) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> entry : all) {
             if (userId.equals(entry.get("userId")) && (key == null || String.valueOf(entry.get(key)).equals(value))) {

@@ -41,6 +41,7 @@ import caltetra.com.coinparty.modular.grabdoll.entity.RoomNotifyEntity;
 import caltetra.com.coinparty.modular.grabdoll.event.RoomNotifyEvent;
 import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
 import caltetra.com.coinparty.modular.login.LoginActivity;
+import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
 import caltetra.com.coinparty.modular.mpush.coreoption.MachineFrame;
 import caltetra.com.coinparty.modular.mpush.coreoption.OptionEnum;
 import caltetra.com.coinparty.modular.mpush.coreoption.PushCoinOptionEnum;
@@ -112,6 +113,8 @@ public class MainNewActivityTest {
         mServer.mBanners.add(banner);
         mServer.mRoomShell.addRoom(101, 3, "粉红兔", 20).playerId = "9";
         mServer.mRoomLists.mEventLines.put("1", Map.of("content", "周末双倍积分", "activityLinkUrl", mServer.baseUrl() + "pages/act"));
+        mUser.bonusPoint = 1250;
+        mServer.mUserArea.mCards.add(standin.UserAreaEndpoints.map("userId", mUser.userId, "id", 1, "status", 1));
 
         ActivityController<MainNewActivity> controller = AppStartSupport.startApp();
         MainNewActivity home = controller.get();
@@ -131,6 +134,9 @@ public class MainNewActivityTest {
         StandInSupport.waitFor(() -> caltetra.com.coinparty.modular.user.utils.UserUtils.getSP_bonusRate(home) > 0);
         assertEquals(1, pageInfos.get());
         assertEquals("1", ((android.widget.TextView) row(games, 0).findViewById(R.id.tv_user_numbers)).getText().toString());
+        // the user info's points and unused card
+        assertEquals("1250", ((android.widget.TextView) home.findViewById(R.id.assets_integral).findViewById(R.id.txt)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.red_dot_coupons).getVisibility());
 
         controller.pause().resume(); // within 5 s: no new round
         shadowOf(Looper.getMainLooper()).idle();
@@ -138,6 +144,12 @@ public class MainNewActivityTest {
 
         click(row(games, 0));
         assertEquals(RoomListActivity.class.getName(), next());
+        // the push tile: a new user to level 0, one who played to the highest level that 500 coins open
+        click(row(games, 1));
+        assertEquals(0, AppStartSupport.next().getIntExtra("skipRoomType", -1));
+        caltetra.com.coinparty.common.utils.SPUtil.setBoolean(home, "SP_KEY_PUSH_PLAYED", true);
+        click(row(games, 1));
+        assertEquals(2, AppStartSupport.next().getIntExtra("skipRoomType", -1));
         click(row(options, 0));
         assertEquals(RechargeActivity.class.getName(), next());
         click(row(options, 2));
@@ -322,7 +334,7 @@ public class MainNewActivityTest {
     }
 
     @Test
-    public void systemNoticeUpdatesAndSignInElsewhereRestarts() {
+    public void systemNoticeUpdatesAndSignInElsewhereRestarts() throws Exception {
         MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
         // the machine channel's notice (type 38) carries the notice's settings as JSON
         caltetra.com.coinparty.bean.SystemOfAnnouncementConfigBean config = new caltetra.com.coinparty.bean.SystemOfAnnouncementConfigBean();
@@ -335,8 +347,50 @@ public class MainNewActivityTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals("今晚八点维护", ((android.widget.TextView) banner.findViewById(R.id.tv)).getText().toString());
 
-        EventBus.getDefault().post(new RoomNotifyEvent(notice(44, "您的账号在其他设备登录")));
-        assertEquals(SplashActivity.class.getName(), next());
+        // the same user signs in on another device: this one is told (44) and starts again
+        StandInSupport.waitFor(CoreOptionUtil.getInstance(home)::isClientEnable);
+        try (java.net.Socket socket = new java.net.Socket("127.0.0.1", mMachine.getPort())) {
+            java.io.DataOutputStream out = new java.io.DataOutputStream(socket.getOutputStream());
+            new MachineFrame(MachineFrame.KIND_BIND, (byte) 0, 0, mUser.userId + "@#小王").write(out);
+            out.flush();
+            assertEquals(SplashActivity.class.getName(), next());
+        }
+    }
+
+    /** Counts the machine channel's ended connection attempts (scene 4). */
+    public static class AttemptsEnded {
+        final AtomicInteger mCount = new AtomicInteger();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(caltetra.com.coinparty.modular.grabdoll.event.CommonEvent event) {
+            if (event.scence == 4) {
+                mCount.incrementAndGet();
+            }
+        }
+    }
+
+    @Test
+    public void machineChannelClosedBeforeItsBindComesBackOnTheNextHome() throws Exception {
+        AttemptsEnded ended = new AttemptsEnded();
+        EventBus.getDefault().register(ended);
+        // a machine address that takes the connection and closes it unanswered: the attempt ends
+        try (java.net.ServerSocket closing = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> {
+                try (java.net.Socket socket = closing.accept()) {
+                    socket.getInputStream().read();
+                } catch (java.io.IOException ignored) {
+                    // the test is over
+                }
+            }).start();
+            mServer.mMachineAddress = "127.0.0.1:" + closing.getLocalPort();
+            AppStartSupport.startApp();
+            StandInSupport.waitFor(() -> ended.mCount.get() > 0);
+        } finally {
+            EventBus.getDefault().unregister(ended);
+        }
+        mServer.mMachineAddress = mMachine.getAddress();
+        AppStartSupport.startApp();
+        StandInSupport.waitFor(CoreOptionUtil.getInstance(ApplicationEntrance.getInstance())::isClientEnable);
     }
 
     @Test

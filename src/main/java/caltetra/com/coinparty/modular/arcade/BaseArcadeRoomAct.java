@@ -186,6 +186,9 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
                 @Override
                 public void onSnapshotComplete(PanoLivePlayer player, android.graphics.Bitmap bmp) {
                     OSSUploadPicUtils.getInstance(mContext).saveAndUploadPic(bmp);
+                    if (mExitAfterSnapshot) {
+                        exitRoom();
+                    }
                 }
             });
             mPanoLivePlayer.startPlay(videoPullUrl);
@@ -335,6 +338,21 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
             mPanoLivePlayer.snapshot();
         } else if (!StringUtil.isEmpty(mStreamId)) {
             OSSUploadPicUtils.getInstance(mContext).upLoadDevilImg(mStreamId);
+        }
+    }
+
+    /** Set while a Pano room waits for its snapshot before it leaves. */
+    private boolean mExitAfterSnapshot;
+
+    /**
+     * Uploads a picture of the machine, then leaves the room: a Pano room once its snapshot has
+     * arrived and been handed on for upload, since leaving stops the player.
+     */
+    public void uploadMachinePicAndExit() {
+        mExitAfterSnapshot = mPanoLivePlayer != null;
+        uploadMachinePic();
+        if (!mExitAfterSnapshot) {
+            exitRoom();
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import caltetra.com.coinparty.R;
-import caltetra.com.coinparty.common.utils.SPUtil;
+import caltetra.com.coinparty.main.MainNewActivity;
 import caltetra.com.coinparty.common.utils.WebUtils;
 import caltetra.com.coinparty.main.game.arcade.ArcadeRoomListActivity;
 import caltetra.com.coinparty.main.game.halloween.HalloweenRoomListActivity;
@@ -34,9 +34,7 @@ import caltetra.com.coinparty.modular.gemGame.act.GemGameAct;
 import caltetra.com.coinparty.modular.grabdoll.entity.RoomNotifyEntity;
 import caltetra.com.coinparty.modular.grabdoll.event.RoomNotifyEvent;
 import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
-import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
-import caltetra.com.coinparty.modular.user.api.UserServerAPI;
-import caltetra.com.coinparty.modular.user.utils.UserUtils;
+import caltetra.com.coinparty.support.AppStartSupport;
 import caltetra.com.coinparty.support.StandInSupport;
 import standin.GameServerStandIn;
 
@@ -54,6 +52,7 @@ public class RoomListActivityTest {
 
     @After
     public void tearDown() {
+        AppStartSupport.closeAll();
         mServer.stop();
     }
 
@@ -171,11 +170,16 @@ public class RoomListActivityTest {
             checks.incrementAndGet();
             return check.handle(p);
         });
-        CommUtils.pushPlayLevel = null;
-        // the home's user info marks a new user for the guide
-        UserServerAPI.getUserInfo(RuntimeEnvironment.getApplication(), null);
-        StandInSupport.waitFor(() -> SPUtil.getBoolean(RuntimeEnvironment.getApplication(), UserUtils.getKeyAppendUserID("SP_IS_NEW_REWARD_USER_PUSH_GUIDE"), false));
-        RoomListActivity activity = open(RoomListActivity.class, 5);
+        // a new user (no pop-ups due) taps the home's push tile: the level list goes on to level 0's rooms
+        mServer.mHome.home(mUser).hasRecharged = 1;
+        mServer.mHome.home(mUser).lastSignDay = java.time.LocalDate.now().toString();
+        MainNewActivity home = AppStartSupport.<MainNewActivity>startApp().get();
+        RecyclerView games = home.findViewById(R.id.rv_game);
+        StandInSupport.waitFor(() -> games.getAdapter().getItemCount() == 5 && games.findViewHolderForAdapterPosition(1) != null);
+        games.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppStartSupport.open(AppStartSupport.next());
+        RoomListActivity activity = AppStartSupport.<RoomListActivity>open(AppStartSupport.next()).get();
+        // the home's user info marked the user new to the guide
         // a new user's guide: closing it records the choice
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         StandInSupport.waitFor(() -> mServer.mRoomLists.mGuideClicks.contains(mUser.userId + ":0"));

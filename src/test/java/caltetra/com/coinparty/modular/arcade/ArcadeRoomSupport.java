@@ -49,6 +49,10 @@ public class ArcadeRoomSupport {
 
     public ArcadeRoomSupport(int balance) throws Exception {
         mServer = StandInSupport.startGameServer();
+        // the app-wide picture uploader keeps the store client of an earlier test's server
+        java.lang.reflect.Field uploader = caltetra.com.coinparty.common.utils.OSSUploadPicUtils.class.getDeclaredField("sInstance");
+        uploader.setAccessible(true);
+        uploader.set(null, null);
         mMachine = StandInSupport.startMachineServer(mServer);
         mUser = StandInSupport.login(mServer, "小芳", balance);
         CoreOptionUtil channel = CoreOptionUtil.getInstance(mHost);

@@ -162,10 +162,7 @@ public class CoinCowGameAct extends BaseArcadeRoomAct {
         }
         new CommonDialog.Builder(mContext).setTitle(getString(R.string.coin_cow_sure_exit_title))
                 .setMessage(getString(R.string.coin_cow_sure_exit_message))
-                .setPositiveButton(getString(R.string.common_confirm), (dialog, which) -> {
-                    uploadMachinePic();
-                    exitRoom();
-                })
+                .setPositiveButton(getString(R.string.common_confirm), (dialog, which) -> uploadMachinePicAndExit())
                 .setNegativeButton(getString(R.string.continue_play), null).create().show();
     }
 }

@@ -28,6 +28,7 @@ import caltetra.com.coinparty.modular.arcade.BaseArcadeRoomAct;
 import caltetra.com.coinparty.modular.gameDevilCastle.bean.DevilFireBean;
 import caltetra.com.coinparty.modular.gameDevilCastle.utils.DevilDialogUtils;
 import caltetra.com.coinparty.modular.magicBall.bean.MagicBallRoomBean;
+import caltetra.com.coinparty.modular.mpush.message.custom.GemGameIORoomMessage;
 import caltetra.com.coinparty.modular.mpush.message.custom.GemGameOperateMessage;
 import caltetra.com.coinparty.modular.system.utils.TrafficUtil;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
@@ -155,6 +156,17 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
         }
         if (message.operate != 3) {
             updateUserBalance();
+        }
+    }
+
+    /** Coming back into a running game (6), its seat follows the ready flag and recorder id. */
+    @Override
+    protected void onRoomResult(GemGameIORoomMessage message) {
+        super.onRoomResult(message);
+        String[] split = message.result != 6 || StringUtil.isEmpty(message.extend) ? new String[0]
+                : message.extend.split(Constans.BARRAGE_SPLITE_REGEX);
+        if (split.length > 2) {
+            mBinding.operationLayout.restoreSeat(NumberUtils.getIntValue(split[2]));
         }
     }
 

@@ -181,6 +181,12 @@ public class DevilOperationLayout extends FrameLayout {
         mBinding.assetsViewIntegral.refresh();
     }
 
+    /** The seat of this user's running game, as the room login names it on coming back. */
+    public void restoreSeat(int seat) {
+        mSeat = seat;
+        setSeatPlayer(UserUtils.getUserId(mContext), true);
+    }
+
     /** The seat to start again after a win. */
     public void startAgain() {
         send(OPTION_START, "");

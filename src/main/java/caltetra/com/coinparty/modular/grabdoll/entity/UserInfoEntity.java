@@ -1,6 +1,6 @@
 /*
- * Server reply of the signed-in user's profile: avatar, the coupon and props dots, the props
- * switch, the teen-mode password, the comment switch and the push-guide reward.
+ * Server reply of the signed-in user's profile: avatar, balance and bonus points, the coupon and
+ * props dots, the props switch, the teen-mode password, the comment switch and the push-guide reward.
  */
 package caltetra.com.coinparty.modular.grabdoll.entity;
 
@@ -13,6 +13,7 @@ public class UserInfoEntity {
         public String portrait;
         public int userLevel;
         public String balance;
+        public String bonusPoint;
         public int hasNewCard;
         public int hasNewProps;
         public int showProsSwitch;

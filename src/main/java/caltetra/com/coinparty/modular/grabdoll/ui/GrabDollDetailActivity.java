@@ -159,7 +159,8 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
      */
     private int mWinCoins;
     /**
-     * The running game's recording: "wj" and the start time, as QNiuRecordUtils dates its upload.
+     * The running claw game's recording: "wj" and the start time, as QNiuRecordUtils dates its
+     * upload; a pusher game is not recorded (its snapshots take the recorder's frames).
      */
     private String mRecordId;
     private int mFixWaitTime;
@@ -376,14 +377,14 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         mGameId = m.gameId;
         CommUtils.userPlayRoomId = mRoomId;
         mCountDown = mGameTimeLimitFinal;
-        mRecordId = "wj" + System.currentTimeMillis();
-        mPlayerLayout.startScreenRecord(mRecordId);
         if (mRoomType == ROOM_TYPE_PUSH) {
             SPUtil.setBoolean(this, "SP_KEY_PUSH_PLAYED", true);
             mOperationPushLayout.startPlayingStatus(0);
             mOperationPushLayout.gameStart();
             mShouldUploadFirstPic = true;
         } else {
+            mRecordId = "wj" + System.currentTimeMillis();
+            mPlayerLayout.startScreenRecord(mRecordId);
             mOperationLayout.startPlayingStatus(mCountDown, false);
             mOperationLayout.setMachinePOlayTime(mCountDown);
         }
@@ -475,7 +476,10 @@ public class GrabDollDetailActivity extends BaseActivity implements IBaseView, P
         CommUtils.clearUserPlayState();
         mHandler.removeMessages(WHAT_COUNTDOWN);
         mCountDown = 0;
-        mPlayerLayout.stopRecord(mRecordId);
+        if (mRecordId != null) {
+            mPlayerLayout.stopRecord(mRecordId);
+            mRecordId = null;
+        }
         mBinding.headerLayout.gameOver();
         mDanmuLayout.gameOver();
     }

@@ -144,9 +144,10 @@ public class MagicBallAct extends BaseArcadeRoomAct {
 
     /** Uploads a picture of the machine, then leaves the room when exit is set. */
     public void onUserUploadPic(boolean exit) {
-        uploadMachinePic();
         if (exit) {
-            exitRoom();
+            uploadMachinePicAndExit();
+        } else {
+            uploadMachinePic();
         }
     }
 

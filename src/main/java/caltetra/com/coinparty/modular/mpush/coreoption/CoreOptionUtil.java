@@ -212,7 +212,8 @@ public class CoreOptionUtil {
 
     /**
      * Reads the server's frames until the socket closes; a drop that we did not ask for marks the
-     * channel down and reconnects once.
+     * channel down and reconnects once. A close before the bind is answered ends that attempt, so
+     * the next checkMpush tries again.
      */
     private void read(Socket socket) {
         try {
@@ -223,7 +224,11 @@ public class CoreOptionUtil {
         } catch (IOException e) {
             if (socket == mSocket && mUserId != null) {
                 mEnabled = false;
-                checkMpush(mContext);
+                if (mConnecting) {
+                    attemptDone();
+                } else {
+                    checkMpush(mContext);
+                }
             }
         }
     }

@@ -212,7 +212,7 @@ public class UserServerAPI {
     }
 
     /**
-     * Fetches the user's profile, stores its name, avatar, level, balance and push-guide reward
+     * Fetches the user's profile, stores its name, avatar, level, balance, bonus points and push-guide reward
      * (the new-user flag and its coins), then calls back (if asked).
      */
     public static void getUserInfo(Context context, UserInfoCallBack callBack) {
@@ -228,6 +228,7 @@ public class UserServerAPI {
                                 bean.nickName, bean.portrait, "", UserUtils.getTencentUid(context));
                         UserUtils.setUserLevel(context, bean.userLevel);
                         UserUtils.setUserAmount(context, NumberUtils.getIntValue(bean.balance));
+                        UserUtils.setUserBounsPoint(context, bean.bonusPoint);
                         SPUtil.setBoolean(context, UserUtils.getKeyAppendUserID("SP_IS_NEW_REWARD_USER_PUSH_GUIDE"), bean.isNewRewardUserPushGuide == 1);
                         SPUtil.setInt(context, "SP_INT_REWARD_USER_PUSH_GUIDE", bean.rewardUserPushGuide);
                         if (callBack != null) {

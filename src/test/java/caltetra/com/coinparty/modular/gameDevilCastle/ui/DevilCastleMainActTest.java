@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.modular.arcade.ArcadeRoomSupport;
-import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
+import caltetra.com.coinparty.main.game.halloween.HalloweenRoomListActivity;
 
 /** The devil castle room, played from its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +65,11 @@ public class DevilCastleMainActTest {
 
     @Test
     public void joystickFireShellsRulesAndWinHandBackTheChoices() {
-        // as the Halloween list hands it over: a pushed (not Pano) stream's pull URL and no machine id
-        RoomListEntity.DataBean bean = mRooms.room(71, 6);
-        bean.videoType = 1;
-        bean.videoPullUrl = "rtmp://127.0.0.1/live/devil71";
-        DevilCastleMainAct room = mRooms.open(() -> DevilCastleMainAct.start(mRooms.mHost, bean.roomId, ArcadeRoomSupport.PRICE, bean.videoType, bean.videoPullUrl));
+        // entered from the Halloween list as served: a pushed (not Pano) stream's pull URL and no machine id
+        mRooms.room(71, 6);
+        mRooms.mServer.mRoomShell.mRooms.get(71).videoType = 1;
+        mRooms.mServer.mRoomShell.mRooms.get(71).videoPullUrl = "rtmp://127.0.0.1/live/devil71";
+        DevilCastleMainAct room = mRooms.openFromList(HalloweenRoomListActivity.class, 6);
         waitFor(() -> room.getFireList() != null);
 
         tap(room.findViewById(R.id.iv_how_play));
@@ -111,5 +111,10 @@ public class DevilCastleMainActTest {
         waitFor(() -> !room.isSelfGaming && ShadowDialog.getLatestDialog().findViewById(R.id.tv_right) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         waitFor(() -> room.isSelfGaming);
+
+        // coming back into the running game: the room login restores its seat
+        DevilCastleMainAct again = mRooms.openFromList(HalloweenRoomListActivity.class, 6);
+        waitFor(() -> again.isSelfGaming);
+        assertEquals("小芳", ((TextView) again.findViewById(R.id.stv_user2)).getText().toString());
     }
 }

@@ -203,25 +203,28 @@ public class GrabDollDetailActivityTest {
     public void pusherStartsPushesWipesAndExitsWithBalanceFromServer() {
         RoomShellEndpoints.Room room = mServer.mRoomShell.addRoom(301, 5, "推币机", 10);
         room.remark = "1,5";
-        mServer.mRoomLists.mPoolAmount = 0; // the drop below is the biggest jackpot: no prize pool to win with it
+        mServer.mRoomLists.mPoolAmount = 300; // the drop below is the biggest jackpot: it wins the prize pool too
         GrabDollDetailActivity activity = enterRoom(room, 10);
         start(activity);
         assertEquals(490, mServer.balance(mUser.userId));
+        // a pusher game is not recorded: the claw's recorder would take the pusher's snapshots
+        String[] recordings = new java.io.File(caltetra.com.coinparty.common.screenRecord.RecordUtils.getCacheDir()).list();
+        assertTrue(recordings == null || recordings.length == 0);
         TextView shown = activity.findViewById(R.id.tv_push_opt_amount);
 
         click(activity.findViewById(R.id.fl_push_one));
-        StandInSupport.waitFor(() -> UserUtils.getUserAmount(activity) == 480);
+        StandInSupport.waitFor(() -> CoinUtils.getMaxShowCoin(480).equals(shown.getText().toString()));
         click(activity.findViewById(R.id.fl_push_ten));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         click(activity.findViewById(R.id.fl_push_ten));
-        // 11 coins on the field (1 + 5 + 5): the pusher drops 6 of them out as winnings
-        StandInSupport.waitFor(() -> UserUtils.getUserAmount(activity) == mServer.balance(mUser.userId)
-                && mServer.balance(mUser.userId) == 480 - 100 + 60);
+        // 11 coins on the field (1 + 5 + 5): the pusher drops 6 of them out as winnings, and the
+        // drop's answer already counts the pool
+        StandInSupport.waitFor(() -> CoinUtils.getMaxShowCoin(480 - 100 + 60 + 300).equals(shown.getText().toString()));
+        assertEquals(740, mServer.balance(mUser.userId));
         click(activity.findViewById(R.id.fl_wiper));
         // the wiper sweeps a quarter of the 5 coins left on the field out
-        StandInSupport.waitFor(() -> mServer.balance(mUser.userId) == 440 + 10);
-        StandInSupport.waitFor(() -> UserUtils.getUserAmount(activity) == 450);
-        assertEquals(CoinUtils.getMaxShowCoin(450), shown.getText().toString());
+        StandInSupport.waitFor(() -> CoinUtils.getMaxShowCoin(750).equals(shown.getText().toString()));
+        assertEquals(750, mServer.balance(mUser.userId));
 
         activity.onBackPressed();
         Dialog confirm = latestDialog();
@@ -229,6 +232,26 @@ public class GrabDollDetailActivityTest {
         StandInSupport.waitFor(() -> !GrabDollDetailActivity.isSelfGaming);
         assertTrue(activity.hasSendDeplaneMsg);
         assertTrue(CountdownDlgUtils.mDialog.isShowing());
+    }
+
+    @Test
+    public void pusherLeftForAnotherRoomKeepsItsDropsAndResult() {
+        RoomShellEndpoints.Room room = mServer.mRoomShell.addRoom(306, 5, "推币机", 10);
+        room.remark = "1,5";
+        GrabDollDetailActivity pusher = enterRoom(room, 10);
+        ActivityController<GrabDollDetailActivity> first = mController;
+        start(pusher);
+        click(pusher.findViewById(R.id.fl_push_ten));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        click(pusher.findViewById(R.id.fl_push_ten));
+        // 10 coins on the field: 5 drop out, paid at the drop
+        StandInSupport.waitFor(() -> mServer.balance(mUser.userId) == 490 - 100 + 50);
+        // a win banner's room opens in its place: the pusher leaves its room while playing
+        enterRoom(mServer.mRoomShell.addRoom(205, 3, "小熊", 10), 10);
+        StandInSupport.waitFor(() -> room.playerId == null);
+        first.pause().stop().destroy();
+        assertEquals(440, mServer.balance(mUser.userId));
+        assertEquals(5, mServer.mGrabDoll.mGames.get(306).get(0).get("result"));
     }
 
     @Test

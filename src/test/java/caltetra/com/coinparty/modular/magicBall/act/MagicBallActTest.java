@@ -70,7 +70,10 @@ public class MagicBallActTest {
         assertTrue(ask.isShowing());
         assertFalse(room.isFinishing());
         ask.findViewById(R.id.tv_positive).performClick();
-        assertTrue(room.isFinishing());
+        // the room leaves once the video's snapshot is taken; the picture is uploaded
+        waitFor(room::isFinishing);
+        waitFor(() -> mRooms.mServer.mRoomShell.mObjects.keySet().stream()
+                .anyMatch(key -> key.startsWith("pic/") && key.contains("_" + mRooms.mUser.userId + "_")));
         // leaving ends the game: the machine is free again
         waitFor(() -> mRooms.mServer.mRoomShell.mRooms.get(51).playerId == null);
     }

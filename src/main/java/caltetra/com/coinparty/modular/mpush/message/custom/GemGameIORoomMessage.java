@@ -1,7 +1,8 @@
 /*
  * The machine server's answer to a room login or logout (CoreOptionUtil.inOrOutGemRoom), posted in
  * a GemGameRoomResultEvent. result: 1 the machine is free, 2 someone else plays (watching),
- * 6 this user is the player (extend "ready@#recorderId", countDown the seconds left), 3 or 5 error.
+ * 6 this user is the player (extend "ready@#recorderId", and "@#seat" in a devil castle room;
+ * countDown the seconds left), 3 or 5 error.
  */
 package caltetra.com.coinparty.modular.mpush.message.custom;
 
