@@ -43,7 +43,6 @@ import caltetra.com.coinparty.modular.grabdoll.view.DanmuLayout;
 import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
 import caltetra.com.coinparty.modular.mpush.coreoption.OptionEnum;
 import caltetra.com.coinparty.modular.mpush.message.custom.DollOptionResultMessage;
-import caltetra.com.coinparty.modular.user.utils.UserUtils;
 import caltetra.com.coinparty.support.StandInSupport;
 import standin.GameServerStandIn;
 import standin.MachineServerStandIn;
@@ -117,6 +116,11 @@ public class GrabDollDetailActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The claw room's coin balance as shown. */
+    private static String shownCoins(GrabDollDetailActivity activity) {
+        return ((TextView) activity.findViewById(R.id.assetsView_coin).findViewById(R.id.txt)).getText().toString();
+    }
+
     private void start(GrabDollDetailActivity activity) {
         click(activity.findViewById(R.id.commView_start));
         StandInSupport.waitFor(() -> GrabDollDetailActivity.isSelfGaming);
@@ -133,7 +137,7 @@ public class GrabDollDetailActivityTest {
         click(activity.amountChangeDlg.findViewById(R.id.mtv_sure));
         StandInSupport.waitFor(() -> GrabDollDetailActivity.isSelfGaming);
         assertEquals(480, mServer.balance(mUser.userId));
-        assertEquals(480, UserUtils.getUserAmount(activity));
+        assertEquals("480", shownCoins(activity));
 
         // hold right, release, hold down, release: the claw stands over the prize at (1, 1)
         for (int id : new int[]{R.id.iv_catch_right, R.id.iv_catch_down}) {
@@ -169,7 +173,7 @@ public class GrabDollDetailActivityTest {
         mServer.add(mUser.userId, -495);
         click(activity.findViewById(R.id.commView_start));
         StandInSupport.waitFor(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_down_time_tip) != null);
-        assertEquals(5, UserUtils.getUserAmount(activity));
+        assertEquals("5", shownCoins(activity));
         Dialog offer = latestDialog();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(offer.isShowing());
@@ -284,7 +288,8 @@ public class GrabDollDetailActivityTest {
         assertTrue(activity.isAutoCoin);
         // 5 coins in batches of 2: 2, 2 and 1, a second apart
         // the log goes over HTTP, the coins over the machine channel: wait for the last batch's answer too
-        StandInSupport.waitFor(() -> !mServer.mGrabDoll.mAutoCoinLogs.isEmpty() && UserUtils.getUserAmount(activity) == 500 - 10 - 50);
+        TextView shown = activity.findViewById(R.id.tv_push_opt_amount);
+        StandInSupport.waitFor(() -> !mServer.mGrabDoll.mAutoCoinLogs.isEmpty() && CoinUtils.getMaxShowCoin(440).equals(shown.getText().toString()));
         assertFalse(activity.isAutoCoin);
         assertEquals("50", mServer.mGrabDoll.mAutoCoinLogs.get(0).get("cost"));
         assertEquals("3000", mServer.mGrabDoll.mAutoCoinLogs.get(0).get("spendTime"));
