@@ -200,11 +200,7 @@ public class MachineServerStandIn {
                     // the user signed in on another device: the earlier connection is told (44) and unbound
                     if (earlier != c && earlier.mUserId.equals(c.mUserId)) {
                         earlier.mUserId = "";
-                        try {
-                            write(earlier, new MachineFrame(MachineFrame.KIND_NOTIFY, (byte) 44, 0, "您的账号在其他设备登录"));
-                        } catch (IOException ignored) {
-                            // that client is gone; its own reader drops it
-                        }
+                        notifyOne(earlier, MachineFrame.KIND_NOTIFY, (byte) 44, 0, "您的账号在其他设备登录");
                     }
                 }
                 break;
@@ -488,11 +484,15 @@ public class MachineServerStandIn {
     /** Room broadcasts (notices, barrages) go to every connected client; screens filter by room. */
     private void notifyAll(byte kind, byte type, int roomId, String text) {
         for (Client client : mClients) {
-            try {
-                write(client, new MachineFrame(kind, type, roomId, text));
-            } catch (IOException ignored) {
-                // that client is gone; its own reader drops it
-            }
+            notifyOne(client, kind, type, roomId, text);
+        }
+    }
+
+    private void notifyOne(Client client, byte kind, byte type, int roomId, String text) {
+        try {
+            write(client, new MachineFrame(kind, type, roomId, text));
+        } catch (IOException ignored) {
+            // that client is gone; its own reader drops it
         }
     }
 
