@@ -18,6 +18,7 @@ import rx.Subscriber;
 
 public abstract class BaseSubscriber<T> extends Subscriber<T> {
     private static final String TAG = "BaseSubscriber";
+    private boolean readFailed;
 
     protected abstract void onDone(String s);
 
@@ -34,6 +35,7 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
         try {
             body = readBody(t);
         } catch (IOException e) {
+            readFailed = true;
             onError(e);
             return;
         }
@@ -46,7 +48,9 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onCompleted() {
-        onFinish();
+        if (!readFailed) {
+            onFinish();
+        }
     }
 
     @Override
