@@ -65,6 +65,7 @@ public abstract class BaseLazyMVPFragment<V extends IBaseView, P extends WrapMvp
     @Override
     public void onDestroyView() {
         presenter.detachView();
+        mFirstVisible = true;
         super.onDestroyView();
     }
 
