@@ -141,6 +141,9 @@ public class ActivityUtils {
         if ((view.getParent() instanceof ViewGroup) && content == (ViewGroup) view.getParent()) {
             return;
         }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         content.addView(view);
     }
 
