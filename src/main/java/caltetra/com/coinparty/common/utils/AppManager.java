@@ -291,16 +291,15 @@ public class AppManager {
      * 关闭所有Activity，排除指定的Activity
      */
     public void finishAllActivityWithOutOneActivity(Class clazz) {
-        // Matches by class name, and only the last match found is kept. For example, with [A1, B,
-        // A2] and clazz A, B is finished, A1 is neither finished nor kept, and the stack becomes
-        // [A2].
+        // Matches by class name, and every match found is kept in order. For example, with [A1, B,
+        // A2] and clazz A, B is finished and the stack becomes [A1, A2].
         String name = clazz.getName();
         int size = activityStack.size();
-        Activity activityNeedReserved = null;
+        List<Activity> activitiesNeedReserved = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             if (null != activityStack.get(i)) {
                 if (TextUtils.equals(activityStack.get(i).getClass().getName(), name)) {
-                    activityNeedReserved = activityStack.get(i);
+                    activitiesNeedReserved.add(activityStack.get(i));
                 } else {
                     activityStack.get(i).finish();
                     activityStack.get(i).overridePendingTransition(0, 0);
@@ -308,9 +307,7 @@ public class AppManager {
             }
         }
         activityStack.clear();
-        if (activityNeedReserved != null) {
-            activityStack.add(activityNeedReserved);
-        }
+        activityStack.addAll(activitiesNeedReserved);
     }
 
     /**
