@@ -120,12 +120,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             int count = Integer.parseInt(split[1]);
             //数据达到3条或者isAppStart为true时上报
             if (count >= 3 || isAppStart) {
-                // The request runs on the IO scheduler with an empty subscribe. The result is
-                // never checked, and the clearing below does not wait for it.
+                // The request runs on the IO scheduler. The result is never checked, errors are
+                // only logged, and the clearing below does not wait for it.
                 HttpFactory.getHttpApi()
                         .recordSystemCrash(ApiConfig.getCommParamMap(context, "errorType", typeList, "errorInfo", contentList))
                         .compose(SchedulersCompat.applyIoSchedulers())
-                        .subscribe();
+                        .subscribe(result -> {
+                        }, error -> Log.e("checkUploadCrashInfo   ", "upload error", error));
 
                 //isAppStart为false时才会清空
                 if(!isAppStart) {
