@@ -62,10 +62,10 @@ public class MachineGridDecoration extends RecyclerView.ItemDecoration {
             if (machineSFBottom > 0) {
                 if (parent.getAdapter() != null) {
                     int machineCount = parent.getAdapter().getItemCount() - 1;
-                    // machineCount is the last index, and the parity test uses 2 whatever the span
-                    // count. With 6 items (last index 5), positions 4 and 5 get the bottom gap;
-                    // with 5 items, only position 4 does.
-                    if (machineCount % 2 == 1 && machinePosition == machineCount - 1) {
+                    // machineCount is the last index, and every item in the same row as it gets
+                    // the bottom gap. With 6 items in 3 spans (last index 5), positions 3, 4 and 5
+                    // get it; with 5 items, positions 3 and 4 do.
+                    if ((machinePosition + machineAdd) / machineSpanNum == (machineCount + machineAdd) / machineSpanNum) {
                         outRect.bottom = machineSFBottom;
                     }
                     if (machinePosition == machineCount) {
