@@ -104,6 +104,14 @@ public class PayUtils {
                             listener.rechargeFail();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (listener != null) {
+                            listener.rechargeFail();
+                        }
+                    }
                 });
     }
 
@@ -162,6 +170,22 @@ public class PayUtils {
                             if (listener != null) {
                                 listener.rechargeFail();
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(String message) {
+                        super.onFailed(message);
+                        if (listener != null) {
+                            listener.rechargeFail();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (listener != null) {
+                            listener.rechargeFail();
                         }
                     }
                 });
