@@ -82,9 +82,8 @@ public class TextFontUtils {
      * 为TextView设置下划线
      */
     public static void setUnderline(TextView tv) {
-        // setFlags sets the paint's whole flag word to UNDERLINE_TEXT_FLAG, so any other flags on
-        // the paint are no longer set afterward.
-        tv.getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG );
+        // UNDERLINE_TEXT_FLAG is added to the paint's existing flags, so other flags stay set.
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint. UNDERLINE_TEXT_FLAG );
     }
 
     /**将特殊字符替换为全角字符*/
