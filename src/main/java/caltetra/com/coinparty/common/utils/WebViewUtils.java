@@ -79,6 +79,7 @@ public class WebViewUtils {
         webView.clearFormData();
         webView.clearHistory();
         webView.clearSslPreferences();
+        webView.destroy();
     }
 
     /**
