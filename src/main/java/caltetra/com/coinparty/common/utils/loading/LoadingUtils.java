@@ -97,9 +97,9 @@ public class LoadingUtils<T> {
         endLoading(0);
         if (page == 1) {
             setNoData();
-            // A first-page failure shows the empty view and turns load-more off through
-            // setEnableLoadMore, which also stores false in enableLoadMore.
-            setEnableLoadMore(false);
+            // A first-page failure shows the empty view and turns load-more off on the layout
+            // only, keeping enableLoadMore so that refreshData can turn it back on.
+            refreshLayout.setEnableLoadMore(false);
         } else {
             page--;
         }
