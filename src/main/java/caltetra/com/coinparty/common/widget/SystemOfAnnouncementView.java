@@ -86,7 +86,7 @@ public class SystemOfAnnouncementView extends FrameLayout {
             String systemNotice1 = bean.systemNotice;
             boolean force1 = bean.force;
             if (!TextUtils.equals(systemNotice, systemNotice1)
-                    && (!getCloseRecord()[type] || !TextUtils.isEmpty(systemNotice1))) {//公告内容有变化
+                    && (!getCloseRecord()[type] || !TextUtils.isEmpty(systemNotice))) {//公告内容有变化
                 newSystemNotice = true;
                 sameData = false;
             }
