@@ -394,6 +394,7 @@ public class WinningAnimationView extends FrameLayout {
     public void testPushCoinAnim() {
         RoomNotifyEntity entity = new RoomNotifyEntity();
         entity.setRoomType(39);
+        entity.setType((byte) 39);
         entity.setMessage("tester@#976851@#https://avatars.example/avatar/132@#1@#0@#1@#100234@#509@#tester@#0@#tester@#tester@#0@#0@#images/user/portrait/default_user_in.png");
         fillWinningMessage(entity);
     }
