@@ -666,7 +666,7 @@ public class MainNewActivity extends BaseBindingMvpActivity<ActivityMainNewBindi
      * is set to 6 before the dialog opens.
      */
     private void showDailyCharge() {
-        HttpFactory.getHttpApi().dailyGiftPackageListMulti(ParamsUtils.getMapUserIdParams())
+        addSubscribe(HttpFactory.getHttpApi().dailyGiftPackageListMulti(ParamsUtils.getMapUserIdParams())
                 .compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
                 .subscribe(new BaseSubscriber<ResponseBody>() {
                     @Override
@@ -698,7 +698,7 @@ public class MainNewActivity extends BaseBindingMvpActivity<ActivityMainNewBindi
                     public void onError(Throwable e) {
                         super.onError(e);
                     }
-                });
+                }));
     }
 
 
@@ -1057,14 +1057,15 @@ public class MainNewActivity extends BaseBindingMvpActivity<ActivityMainNewBindi
             {
                 // The message is split with Constans.BARRAGE_SPLITE_REGEX. When it has more than
                 // two parts, the first part and the integer at index 3 for type 29, or index 2 for
-                // type 2, parsed with 0 as the default, are passed to gameStart. A message with
-                // two or fewer parts is ignored, and an empty one uses "" and 2.
+                // type 2, parsed with 0 as the default (also when that part is missing), are passed
+                // to gameStart. A message with two or fewer parts is ignored, and an empty one uses
+                // "" and 2.
                 String msg = roomNotifyEntity.getMessage();
                 if (!TextUtils.isEmpty(msg)) {
                     String[] splits = msg.split(Constans.BARRAGE_SPLITE_REGEX);
                     if (splits.length > 2) {
                         int index = roomNotifyEntity.getType() == 29 ? 3 : 2;
-                        GameStatusUtils.gameStart(splits[0], roomNotifyEntity, NumberUtils.getIntValue(splits[index], 0));
+                        GameStatusUtils.gameStart(splits[0], roomNotifyEntity, NumberUtils.getIntValue(index < splits.length ? splits[index] : null, 0));
                     }
                 } else {
                     GameStatusUtils.gameStart("", roomNotifyEntity, 2);
@@ -1335,7 +1336,7 @@ public class MainNewActivity extends BaseBindingMvpActivity<ActivityMainNewBindi
         if (mBannerAdapter == null || mBannerAdapter.getItemCount() == 0) {
             mBinding.flBanner.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(mBinding.viewEvent.getText())) {
+        if (TextUtils.isEmpty(mBinding.viewEvent.getText())) {
             mBinding.viewEvent.setVisibility(View.GONE);
         }
     }
