@@ -28,6 +28,7 @@ import com.to.aboomy.pager2banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.bean.banner.BannerPresenter;
@@ -792,6 +793,9 @@ public abstract class BaseRoomListActivity
         // A ranked user id turns the whole reply into the weekly reward banner (filterType 2),
         // with the pool banner at 4. Otherwise the pool banner gets 5 when it will be alone and 4
         // when server second banners exist.
+        if(poolWeekBannerBean != null && bannerSeconds != null){
+            bannerSeconds.remove(poolWeekBannerBean);
+        }
         if(data.rankModel != null && !StringUtil.isEmpty(data.rankModel.userId)){
             poolWeekBannerBean = data;
             poolWeekBannerBean.filterType = 2;
@@ -990,8 +994,8 @@ public abstract class BaseRoomListActivity
         }
     }
     /**
-     * A room matches when its id, as text, occurs anywhere inside roomIds; the string is searched
-     * rather than split into separate ids.
+     * A room matches when its id, as text, occurs inside roomIds with no digit directly before or
+     * after it; the string is searched rather than split into separate ids.
      */
     private void onRoomRemove(String roomIds){
         if(StringUtil.isEmpty(roomIds)){
@@ -1003,7 +1007,7 @@ public abstract class BaseRoomListActivity
         // removal at its own index.
         for (int i = roomData.size() - 1; i >= 0; i--) {
             RoomListEntity.DataBean dataBean = roomData.get(i);
-            if(roomIds.contains(String.valueOf(dataBean.roomId))){
+            if(Pattern.compile("(?<!\\d)" + dataBean.roomId + "(?!\\d)").matcher(roomIds).find()){
                 int pos = i;
                 roomData.remove(dataBean);
                 mRoomListAdapter.notifyItemRemoved(pos);
@@ -1014,7 +1018,7 @@ public abstract class BaseRoomListActivity
         if(removePos >= 0){
             // removePos ends at the lowest removed index, so the rows from there down are rebound
             // to refresh their positions.
-            mRoomListAdapter.notifyItemRangeChanged(removePos,roomData.size() -1 );
+            mRoomListAdapter.notifyItemRangeChanged(removePos,roomData.size() - removePos);
         }
     }
 
