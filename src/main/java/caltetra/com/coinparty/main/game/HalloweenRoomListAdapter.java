@@ -7,7 +7,6 @@
  */
 package caltetra.com.coinparty.main.game;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,11 +73,9 @@ public class HalloweenRoomListAdapter extends BaseRecycleViewHolderAdapter<RoomL
         }
         holder.tTextViewCoin.setText(String.valueOf(data.amount));
 
-        // The thumbnail is loaded only when a URL is present, with a placeholder drawable passed
-        // for the load.
-        if (!TextUtils.isEmpty(data.thumb)) {
-            ViewHelper.display(data.thumb, holder.rImageViewPic, R.drawable.placeholder_map_avatar);
-        }
+        // The placeholder is shown on every bind and the thumbnail loaded only when a URL is
+        // present, so a recycled cell never keeps an earlier room's picture.
+        ViewHelper.display(data.thumb, holder.rImageViewPic, R.drawable.placeholder_map_avatar);
 
         HallowUserEntity userEntity = data.roomUserCountModel;
         // A missing user model and a missing portrait list both leave heads null, which the loop
