@@ -6,7 +6,6 @@
  */
 package caltetra.com.coinparty.main.game.arcade;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,11 +67,9 @@ public class ArcadeRoomListAdapter extends BaseRecycleViewHolderAdapter<RoomList
         }
         holder.textViewCoin.setText(String.valueOf(data.amount));
 
-        // A thumbnail is loaded only when its URL is non-empty, with a placeholder drawable passed
-        // for the load.
-        if (!TextUtils.isEmpty(data.thumb)) {
-            ViewHelper.display(data.thumb, holder.rImageViewPic, R.drawable.placeholder_map_avatar);
-        }
+        // The placeholder is shown on every bind and the thumbnail loaded only when a URL is
+        // present, so a recycled cell never keeps an earlier room's picture.
+        ViewHelper.display(data.thumb, holder.rImageViewPic, R.drawable.placeholder_map_avatar);
 
         HallowUserEntity userEntity = data.roomUserCountModel;
         // Null when either the user model or its portrait list is missing; both cases count as an
