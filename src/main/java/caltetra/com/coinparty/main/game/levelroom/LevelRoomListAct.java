@@ -657,6 +657,9 @@ public class LevelRoomListAct extends BaseMvpActivity<LevelRoomListContract.Leve
             poolBannerBean.filterType = 4;
         }
 
+        if (bannerSeconds != null && poolWeekBannerBean != null) {
+            bannerSeconds.remove(poolWeekBannerBean);
+        }
         // A ranked user turns the response itself into the weekly-rank banner (type 2), and the
         // pool banner takes the side layout (type 4).
         if (bean.rankModel != null && !StringUtil.isEmpty(bean.rankModel.userId)) {
