@@ -31,7 +31,7 @@ public class PushPoolNumUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public static ValueAnimator show(TextView textView, ValueAnimator animator) {
         if (animator == null) {
             // counts to the latest amount, so a pool reply that comes while it runs is reached
-            animator = ValueAnimator.ofObject((fraction, start, end) -> (long) (fraction * poolSumNumber), 0L, poolSumNumber);
+            animator = ValueAnimator.ofObject((fraction, start, end) -> (long) ((double) fraction * poolSumNumber), 0L, poolSumNumber);
             animator.setDuration(1000);
             animator.addUpdateListener(new PushPoolNumUpdateListener(textView));
             animator.start();
