@@ -81,6 +81,8 @@ public class RoomListAdapter extends BaseRecycleViewHolderAdapter<RoomListEntity
         if ("2".equals(bean.status)) {
             holder.mViewInMaintenance.setVisibility(View.VISIBLE);
             holder.iv_boss_charter_header.setVisibility(View.GONE);
+            stopCharterAnimator(holder);
+            holder.stv_push_link.setVisibility(View.GONE);
         } else {
             holder.mViewInMaintenance.setVisibility(View.GONE);
             if (mRoomType == 5) {
@@ -108,9 +110,12 @@ public class RoomListAdapter extends BaseRecycleViewHolderAdapter<RoomListEntity
                     // playTogether runs both axes in step, so the header grows evenly rather than
                     // stretching.
                     animatorSet.playTogether(animator1, animator2);
+                    stopCharterAnimator(holder);
                     animatorSet.start();
+                    holder.charterAnimator = animatorSet;
                 } else {
                     holder.iv_boss_charter_header.setVisibility(View.GONE);
+                    stopCharterAnimator(holder);
 
                 }
 
@@ -136,6 +141,13 @@ public class RoomListAdapter extends BaseRecycleViewHolderAdapter<RoomListEntity
         return R.layout.item_room_list;
     }
 
+    private void stopCharterAnimator(ViewHolder holder) {
+        if (holder.charterAnimator != null) {
+            holder.charterAnimator.cancel();
+            holder.charterAnimator = null;
+        }
+    }
+
     /**
      * Holds each row's views, found once per holder so that rebinding a recycled row does no
      * lookups.
@@ -147,6 +159,7 @@ public class RoomListAdapter extends BaseRecycleViewHolderAdapter<RoomListEntity
         private ImageView iv_room_list_inside;
         private View iv_boss_charter_header;
         private CommonShapeTextView stv_push_link;
+        private AnimatorSet charterAnimator;
 
         public ViewHolder(View itemView) {
             super(itemView);
