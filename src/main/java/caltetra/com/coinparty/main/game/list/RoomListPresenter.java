@@ -78,7 +78,7 @@ public class RoomListPresenter extends WrapMvpBasePresenter<RoomListContract.Roo
             getGrabAllList = HttpFactory.getHttpApi().getGrabAllList(treeMap);
         }
 
-        getGrabAllList
+        addSubscribe(getGrabAllList
                 .compose(SchedulersCompat.applyIoSchedulers())
                 .subscribe(new BaseSubscriber<ResponseBody>() {
                     @Override
@@ -129,7 +129,7 @@ public class RoomListPresenter extends WrapMvpBasePresenter<RoomListContract.Roo
                             view.fillGameListError();
                         });
                     }
-                });
+                }));
     }
 
     @Override
@@ -234,6 +234,9 @@ public class RoomListPresenter extends WrapMvpBasePresenter<RoomListContract.Roo
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    ifViewAttached((RoomListContract.RoomListView view) -> {
+                                        view.pushRoomJumpFail();
+                                    });
                                 }
                                 return null;
                             }
