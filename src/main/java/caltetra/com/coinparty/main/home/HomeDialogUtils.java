@@ -242,6 +242,10 @@ public class HomeDialogUtils {
                     @Override
                     protected void onDone(String s) {
                         ActivityDialogResultBean content = CommonResponse.fromJson(s, ActivityDialogResultBean.class).getData();
+                        if (content == null) {
+                            onFailed(s);
+                            return;
+                        }
                         content.currentStep = id;
                         ActivityDialogParamsBean params = new ActivityDialogParamsBean();
                         params.contentBean = content;
