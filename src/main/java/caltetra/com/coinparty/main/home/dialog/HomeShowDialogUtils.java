@@ -211,7 +211,7 @@ public class HomeShowDialogUtils {
                     // onDismissListenerStep.onDismiss with a null DialogInterface, so that
                     // listener must not use its argument. Display type is 2 when called from a
                     // room and 1 otherwise.
-                    showUserDailyRechargeGiftPackNew(context, DAILY_RECHARGE_FROM_HOME, list.getData(), new Runnable() {
+                    showUserDailyRechargeGiftPackNew(context, source, list.getData(), new Runnable() {
                         @Override
                         public void run() {
                             if (onDismissListenerStep != null) {
@@ -568,6 +568,22 @@ public class HomeShowDialogUtils {
                                 UserServerAPI.updateUserInfoBalance(context);
                             }
                         }
+
+                        @Override
+                        public void onFailed(String msg) {
+                            super.onFailed(msg);
+                            if (ActivityUtils.checkNoFinish(baseActivity)) {
+                                baseActivity.hideProgressDialog();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if (ActivityUtils.checkNoFinish(baseActivity)) {
+                                baseActivity.hideProgressDialog();
+                            }
+                        }
                     });
                 }
             }
@@ -599,6 +615,22 @@ public class HomeShowDialogUtils {
                             if (!StringUtil.isEmpty(mailRewardTip)) {
                                 Toaster.toast(mailRewardTip);
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(String msg) {
+                        super.onFailed(msg);
+                        if (ActivityUtils.checkNoFinish(baseActivity)) {
+                            baseActivity.hideProgressDialog();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (ActivityUtils.checkNoFinish(baseActivity)) {
+                            baseActivity.hideProgressDialog();
                         }
                     }
                 });
