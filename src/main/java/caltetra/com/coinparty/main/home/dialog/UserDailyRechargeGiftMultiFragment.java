@@ -43,6 +43,11 @@ public class UserDailyRechargeGiftMultiFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mList == null) {
+            // Recreated by the system: the packs and callbacks were not kept, so close.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_daily_recharge_gift, container, false);
         LinearLayout lytPacks = view.findViewById(R.id.lyt_packs);
         for (HomeDailyRechargeGiftPackEntity.HomeDailyRechargeGiftPackBean pack : mList) {
