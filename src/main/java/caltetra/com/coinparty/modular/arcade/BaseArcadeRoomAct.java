@@ -310,6 +310,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
                     @Override
                     public void onFinish() {
                         isRequestRecharge = false;
+                        hideProgressDialog();
                     }
                 }));
     }
