@@ -580,6 +580,7 @@ public class GemGameAct extends BaseActivity implements PayUtils.RechargeListene
                     // recompute the value from gameLimitTime and mTimeStartCountDown.
                     if (!isIntoReady) {
                         playCountTime = roomMessage.countDown;
+                        mTimeStartCountDown = SystemClock.elapsedRealtime() - (gameLimitTime - playCountTime) * 1000L;
                         mHandler.removeMessages(MESSAGE_WHAT_PLAY_COUNT);
                         mHandler.sendEmptyMessage(MESSAGE_WHAT_PLAY_COUNT);
                         OSSUploadPicUtils.getInstance(mContext).setRecorderId(micId, userIdStr, 9);
@@ -905,7 +906,7 @@ public class GemGameAct extends BaseActivity implements PayUtils.RechargeListene
         super.onResume();
         // Acts only after the video has loaded once. A stream stopped by the timer is restarted:
         // Zego plays again without a listener and Pano resumes video. Pano audio returns only if
-        // background music is on, and any pending timer is cancelled.
+        // background music is on. Any pending timer is cancelled on every resume.
         if (isVideoComplete && !StringUtil.isEmpty(macId)) {
             if (stopPlayStream){
                 if (videoType != 3 && videoType != 4) {
@@ -924,9 +925,9 @@ public class GemGameAct extends BaseActivity implements PayUtils.RechargeListene
                 }
             }
             stopPlayStream = false;
-            if (subscription != null){
-                subscription.unsubscribe();
-            }
+        }
+        if (subscription != null){
+            subscription.unsubscribe();
         }
     }
 
@@ -1078,6 +1079,7 @@ public class GemGameAct extends BaseActivity implements PayUtils.RechargeListene
                     @Override
                     public void onFinish() {
                         isRequestRecharge = false;
+                        hideProgressDialog();
                     }
                 }));
     }
@@ -1315,9 +1317,11 @@ public class GemGameAct extends BaseActivity implements PayUtils.RechargeListene
                             callback.handleMessage(message);
                         }
                         // Only positive limits replace gameLimitTime, so zero or a missing value
-                        // keeps the previous game length.
+                        // keeps the previous game length. The start mark moves with it, so a
+                        // countdown already resumed from the server keeps its remaining time.
                         int limitTime = data.gameLimitTime;
                         if (limitTime > 0) {
+                            mTimeStartCountDown += (limitTime - gameLimitTime) * 1000L;
                             gameLimitTime = limitTime;
                         }
                         ruleUrl = data.ruleUrl;
