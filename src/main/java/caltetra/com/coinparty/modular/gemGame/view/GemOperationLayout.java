@@ -469,8 +469,6 @@ public class GemOperationLayout extends FrameLayout {
             imageUserLevel.setVisibility(View.GONE);
         }
 
-        iv_playing_user_portrait.setBackground(ContextCompat.getDrawable(mContext,
-                UserUtils.getUserHeaderBg(userLevel)));
         // Loads the portrait URL, with holder_avatar as the placeholder.
         ViewHelper.display(portrait, iv_playing_user_portrait, R.drawable.holder_avatar);
         // Tapping the avatar is bound to this user's ID as a string.
