@@ -98,9 +98,8 @@ public class CountdownDlgUtils {
     public static void showCatchForceDlg(Context context, String pirce, int time, DialogCallback callback,
                                          final OnSingleClickListener firstListener, final OnSingleClickListener listener,
                                          final OnSingleClickListener leftListener, List<RoomDetailEntity.DataBean.RechargeAmountModelsBean> modelsBeans, PayUtils.RechargeListenerWithSourceListener rechargeListener) {
-        // Unlike the other show methods, this one clears first: it dismisses a dialog still
-        // showing and drops the old callback and pending ticks, so the earlier timer cannot fire
-        // into this dialog.
+        // This one clears first: it dismisses a dialog still showing and drops the old callback
+        // and pending ticks, so the earlier timer cannot fire into this dialog.
         reset();
         String formatStr = context.getString(R.string.room_count_down_force);
         countTime = time;
@@ -260,6 +259,7 @@ public class CountdownDlgUtils {
      */
     public static Dialog showRoomRechargeDlg(BaseActivity mActivity, String memberId, String price, int time, String
             name, boolean preCharge, RechargeTypeListEntity.DataBean rechargeTypeListBean, PayUtils.RechargeListenerWithSourceListener rechargeListener) {
+        reset();
         // No timeOutCallback is assigned here, and show() is not called; the dialog is returned to
         // the caller.
         String formatStr = mActivity.getString(R.string.room_count_down_recharge);
@@ -337,10 +337,11 @@ public class CountdownDlgUtils {
     }
 
     public static void onDestroy() {
-        // Only dismisses; pending ticks, countTime and the callback stay, so reset() is the call
-        // that stops the timer.
+        // Stops the timer, clears the callback, and dismisses and drops the dialog.
+        reset();
         if (mDialog != null)
             mDialog.dismiss();
+        mDialog = null;
     }
 
     /**
