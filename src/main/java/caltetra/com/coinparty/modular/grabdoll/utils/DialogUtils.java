@@ -70,7 +70,7 @@ public class DialogUtils {
 
     /**
      * Holds the last dialog built by showCommonNoticeDialog so hideCommonNoticeDialog can dismiss
-     * it. Each new call overwrites the reference without dismissing the earlier dialog, so only
+     * it. Each call with a known scene overwrites the reference without dismissing the earlier dialog, so only
      * the most recent notice can be hidden through this class.
      */
     private static CommonDialog mCommonNoticeDialog;
@@ -194,8 +194,9 @@ public class DialogUtils {
                             }
                         })
                         .create();
-            default:
                 break;
+            default:
+                return;
         }
 
         mCommonNoticeDialog.show();
@@ -308,7 +309,7 @@ public class DialogUtils {
     /**
      * Builds the success dialog. A non-negative totalCoins selects one of four round-end texts,
      * depending on whether totalCoins and pool are positive. A negative totalCoins selects a task
-     * text instead, indexing the reward-name array when taskRewardType is above -1. The guide
+     * text instead, indexing the reward-name array when taskRewardType is above 0. The guide
      * layout with the rule link appears only when taskRewardType is -1 and totalCoins is negative.
      */
     public static Dialog showPushSucDlg(Context context, String nickName, int pool, boolean isSetPre, int totalCoins, int taskRewardType,
@@ -340,7 +341,7 @@ public class DialogUtils {
             }
         } else {
             //任务
-            if (taskRewardType > -1) {
+            if (taskRewardType > 0) {
                 String[] array = context.getResources().getStringArray(R.array.room_push_task_reward_type_name);
                 // The array is read one-based, so taskRewardType 1 selects the first name.
                 typeName = array[taskRewardType - 1];
@@ -900,10 +901,11 @@ public class DialogUtils {
      * 隐藏推币结束各种逻辑的弹窗
      */
     public static void hideCommonNoticeDialog() {
-        // Dismisses only the latest notice dialog. The reference is kept, so a later call targets
-        // the same dialog again.
+        // Dismisses only the latest notice dialog and then drops the reference, so a later call
+        // does nothing until a new notice is shown.
         if (mCommonNoticeDialog != null) {
             mCommonNoticeDialog.dismiss();
+            mCommonNoticeDialog = null;
         }
     }
 
