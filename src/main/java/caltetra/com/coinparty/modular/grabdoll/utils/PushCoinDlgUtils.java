@@ -762,7 +762,7 @@ public class PushCoinDlgUtils {
      * Result popup after a round. In fun-play mode, the button label changes and the close control
      * is hidden. A reward of 0 or more selects one of four texts, depending on whether reward and
      * poolCoin are positive; for example, reward 5 with poolCoin 0 uses the keep-dialog text with
-     * coins and 5. A negative reward with maxRewardType above -1 names the reward at index
+     * coins and 5. A negative reward with maxRewardType above 0 names the reward at index
      * maxRewardType - 1, and a text click opens the push-coin rule dialog. Any other case shows
      * the plain success text, adding the pool amount when poolCoin is positive.
      */
@@ -785,7 +785,7 @@ public class PushCoinDlgUtils {
             } else {
                 commonDialogBean.content = context.getString(R.string.fun_playing_end_dlg_content, "" + coins);
             }
-        } else if (maxRewardType > -1) {
+        } else if (maxRewardType > 0) {
             commonDialogBean.content = context.getString(R.string.integral_get_input_space_guide, getRewardName(maxRewardType - 1), String.valueOf(coins));
             commonDialogBean.contentTxtClickListener = new DialogUtils.OnClickListener() {
                 @Override
