@@ -1287,8 +1287,9 @@ public class DanmuLayout extends BaseDanmuLayout {
     }
 
     public void onDestroy() {
-        // Releases the barrage renderer; nothing here stops capture or banner animations.
+        // Releases the barrage renderer and stops capture; banner animations are not stopped here.
         mDanmuControl.destroy();
+        stopRecordPushGame();
     }
 
 
