@@ -78,7 +78,7 @@ public class LongEventImageView extends AppCompatImageView {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) {
+        if (!isEnabled() && event.getAction() == MotionEvent.ACTION_DOWN) {
             return false;
         }
         switch (event.getAction()) {
@@ -98,7 +98,7 @@ public class LongEventImageView extends AppCompatImageView {
                 if (mClickViewState) {
                     setAlpha(1f);
                 }
-                if (!mRepeating && event.getAction() == MotionEvent.ACTION_UP && mShortClickListener != null) {
+                if (!mRepeating && isEnabled() && event.getAction() == MotionEvent.ACTION_UP && mShortClickListener != null) {
                     mShortClickListener.onClick(this);
                 }
                 onRelease(mRepeating);
