@@ -687,6 +687,8 @@ public class OperationPushLayout extends FrameLayout {
                 tv_auto_push_less.setText(mContext.getString(R.string.push_auto_playing_less, totalCount));
                 lessCount = 0;
                 sendPushOpt(PushCoinOptionEnum.OPTION_ADD_COIN.cmd, lessCoinCount <= 0 ? this.autoCoinCount : lessCoinCount, "");
+                pushAutoCost += (lessCoinCount <= 0 ? this.autoCoinCount : lessCoinCount) * mContext.mRoomAmount;
+                pushAutoTime += 1 * 1000;
             }
             // interval(delay, 1 s).take(n) emits n ticks counting from 0 and delivers them on the
             // main thread. onCompleted after the last tick restores the manual buttons, clears the
