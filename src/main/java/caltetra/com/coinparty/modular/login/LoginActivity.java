@@ -384,8 +384,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPhoneContract.ILoginPhon
                 Toaster.toast((String) mEdtPhone.getHint());
             }
         }
-        // The login button is recomputed only when the phone passed its check; otherwise its
-        // previous state is left as it was.
+        // The login button can be enabled only when the phone passed its check; otherwise it is
+        // disabled.
         if (cmdSend) {
             if (!TextUtils.isEmpty(code)) {
                 if (code.length() == 4) {
@@ -409,6 +409,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPhoneContract.ILoginPhon
                     Toaster.toast((String) mEdtCode.getHint());
                 }
             }
+        } else {
+            mCommBGLoginPhone.setStyle(10);
+            mCommBGLoginPhone.setSelected(false);
+            mTvLogin.setTextColor(ContextCompat.getColor(mContext, R.color.color_white_trans_50));
         }
     }
 
@@ -787,6 +791,9 @@ public class LoginActivity extends BaseMvpActivity<LoginPhoneContract.ILoginPhon
         EventBus.getDefault().unregister(this);
         if (checkProtocolDlg != null) {
             checkProtocolDlg.dismiss();
+        }
+        if (mCommBGSend.getTag() instanceof Subscription) {
+            ((Subscription) mCommBGSend.getTag()).unsubscribe();
         }
     }
 
