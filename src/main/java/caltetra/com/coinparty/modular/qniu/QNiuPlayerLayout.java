@@ -133,7 +133,7 @@ public class QNiuPlayerLayout extends BasePlayerLayout implements QNClientEventL
         // A switch drops one track's subscription and subscribes the other. If the SDK reports the
         // new subscription through onSubscribed, that track is then played into the shared
         // surface.
-        if (videoTrackSecond != null && videoTrack != null) {
+        if (qnRtcClient != null && videoTrackSecond != null && videoTrack != null) {
             qnRtcClient.unsubscribe(videoTrackSecond);
             qnRtcClient.subscribe(videoTrack);
         }
@@ -141,7 +141,7 @@ public class QNiuPlayerLayout extends BasePlayerLayout implements QNClientEventL
 
     @Override
     public void showSecondAngel() {
-        if (videoTrackSecond != null && videoTrack != null) {
+        if (qnRtcClient != null && videoTrackSecond != null && videoTrack != null) {
             qnRtcClient.unsubscribe(videoTrack);
             qnRtcClient.subscribe(videoTrackSecond);
         }
