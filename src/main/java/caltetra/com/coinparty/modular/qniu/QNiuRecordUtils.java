@@ -89,7 +89,8 @@ public class QNiuRecordUtils {
      * Assigned on the background thread in initOSS, so it is null until that thread finishes;
      * upload reads it from ZipThread or from the OSS callback thread.
      */
-    private OSS oss;
+    private volatile OSS oss;
+    private Thread initThread;
     private String pushSavePath;
     /**
      * One-shot request set by a tick or by pathGetCurrentPic and cleared by the next frame;
@@ -107,7 +108,7 @@ public class QNiuRecordUtils {
     }
 
     private void initOSS(boolean deleteLocal) {
-        new Thread(new Runnable() {
+        initThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 //清空本地无用缓存
@@ -124,7 +125,8 @@ public class QNiuRecordUtils {
 
                 oss = new OSSClient(mContext, Constans.OSS_ENDPOINT, credentialProvider, conf);
             }
-        }).start();
+        });
+        initThread.start();
     }
 
     public void startRecord(String recordId) {
@@ -316,16 +318,16 @@ public class QNiuRecordUtils {
                 // The frame is treated as NV21 whatever frameType says, and JPEG quality 30 keeps
                 // files small. Any exception, such as a missing folder, is logged and the frame is
                 // lost.
-                FileOutputStream outStream = new FileOutputStream(path);
-                YuvImage yuvImage = new YuvImage(
-                        frame,
-                        ImageFormat.NV21,
-                        width,
-                        height,
-                        null);
-                boolean result = yuvImage.compressToJpeg(new Rect(0, 0, width, height), 30, outStream);
-                Log.v(TAG, "onYUVFrameAvailable====" + width + "====" + height + "====" + result);
-                outStream.close();
+                try (FileOutputStream outStream = new FileOutputStream(path)) {
+                    YuvImage yuvImage = new YuvImage(
+                            frame,
+                            ImageFormat.NV21,
+                            width,
+                            height,
+                            null);
+                    boolean result = yuvImage.compressToJpeg(new Rect(0, 0, width, height), 30, outStream);
+                    Log.v(TAG, "onYUVFrameAvailable====" + width + "====" + height + "====" + result);
+                }
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -353,6 +355,7 @@ public class QNiuRecordUtils {
                 File zipFile = new File(cacheDir + File.separator + myCurrentId + FILE_TYPE);
                 try {
                     FileUtil.zipFolder(file.getAbsolutePath(), zipFile.getAbsolutePath());
+                    initThread.join();
                     upload(myCurrentId, zipFile.getPath());
                 } catch (Exception e) {
                     e.printStackTrace();
