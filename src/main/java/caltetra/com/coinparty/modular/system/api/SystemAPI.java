@@ -130,9 +130,8 @@ public class SystemAPI {
                     // Reads the whole body into a string using the platform default charset.
                     String string=new String(responseBody.bytes());
                     Log.v(TAG,"getProtocolAddress: "+string);
-                    // An empty body is neither stored nor reported, and an IOException only prints
-                    // a stack trace, so in those cases the callback receives neither onSuccess nor
-                    // onFailed.
+                    // An empty body is not stored, and an IOException prints a stack trace; in
+                    // both cases the callback receives onFailed.
                     if (!StringUtil.isEmpty(string)){
                         // When Constans.isDebug is set, the constant Constans.SERVER_PROTOCOL_URL
                         // is stored instead of the fetched address.
@@ -140,9 +139,14 @@ public class SystemAPI {
                         if(callBack!=null){
                             callBack.onSuccess();
                         }
+                    } else if (callBack != null) {
+                        callBack.onFailed();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (callBack != null) {
+                        callBack.onFailed();
+                    }
                 }
             }
         });
