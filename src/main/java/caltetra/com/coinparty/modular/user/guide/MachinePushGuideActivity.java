@@ -283,9 +283,10 @@ public class MachinePushGuideActivity extends BaseBindingMvpActivity<ActivityMac
     private boolean mShowPushGuideReward;
 
     /**
-     * Only called from the reward dialog's dismiss listener. Without the reward flow (or from the
-     * second guide) it just schedules the next step after 600 ms; with it, it resumes the video
-     * and schedules the step only when both the dialog is closed and the video is marked prepared.
+     * Called from the reward dialog's dismiss listener and once the video is first prepared.
+     * Without the reward flow (or from the second guide) it just schedules the next step after
+     * 600 ms; with it, it resumes the video and schedules the step only when both the dialog is
+     * closed and the video is marked prepared.
      */
     private void checkPushCoinNext() {
         if (!mShowPushGuideReward || fromWhere == FROM_SECOND_GUIDE) {
@@ -367,7 +368,8 @@ public class MachinePushGuideActivity extends BaseBindingMvpActivity<ActivityMac
         mBinding.videoViewGuide.setBackgroundColor(Color.TRANSPARENT);
         // The first MACHINE_WHIT_NORMAL pauses the video and moves machineStep from 0 to 1, which
         // is what unlocks the start and skip buttons.
-        guideMachineHandler.sendEmptyMessageDelayed(MACHINE_WHIT_NORMAL, 600);
+        mVideoPrepared = true;
+        checkPushCoinNext();
         MediaController.getInstance().playBGMMusic(mContext, R.raw.bgm_coin);
     }
 
