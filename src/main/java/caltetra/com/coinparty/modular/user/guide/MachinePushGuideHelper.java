@@ -283,11 +283,12 @@ public class MachinePushGuideHelper implements IMachineComPlaying {
         // non-zero margins on this shared view.
         LinearLayout.LayoutParams layoutParamsTOp = (LinearLayout.LayoutParams) imageViewHand.getLayoutParams();
         layoutParamsTOp.setMarginStart(0);
-        // Step 1 bounces the hand and lights the start group, leaving the bubble text as it was.
+        // Step 1 bounces the hand, lights the start group and sets the start hint.
         if (machinePushActivity.machineStep == 1) {
             startMachineHand(imageViewHand);
             machinePushBinding.groupStartLight.setVisibility(View.VISIBLE);
             String guideStart = machinePushActivity.getString(R.string.push_guide_start);
+            textViewTop.setText(guideStart);
             // x centres the text on the anchor and y places the bubble above it, overlapping by
             // 10dp. For example, a 200×120 anchor, 160px text, machinePopH 150 and 10dp = 30 give
             // x = 100 − 80 = 20 and y = −120 − 150 + 30 = −240.
