@@ -142,6 +142,7 @@ public class MicrophoneAudioTrackImpl extends LocalAudioTrackImpl implements QNA
     public QNAudioEffectMixer createAudioEffectMixer(QNAudioEffectMixerListener listener) {
         // Same pairing as the music mixer: the Java object serves as the native listener and keeps
         // the returned handle.
+        destroyEffectMixer();
         effectMixer = new RTCAudioEffectMixer(listener);
         long handle = nativeCreateAudioEffectMixer(getNativeTrack(), (RTCAudioEffectMixer) effectMixer);
         ((RTCAudioEffectMixer) effectMixer).setNativeHandle(handle);
