@@ -107,7 +107,9 @@ public class RemoteVideoTrackImpl extends RemoteTrackImpl implements QNRemoteVid
         // The inherited teardown runs first; the dispatcher is then released and nulled, so later
         // frames and calls are ignored.
         super.destroy();
-        frameDispatcher.release();
+        if (frameDispatcher != null) {
+            frameDispatcher.release();
+        }
         frameDispatcher = null;
     }
 
