@@ -561,7 +561,7 @@ public class PushCoinDlgUtils {
             TextView tv_item1_old_money = view.findViewById(R.id.tv_item1_old_money);
             tv_item1_old_money.setVisibility(View.VISIBLE);
             tv_item1_old_money.setText(context.getString(R.string.dialog_recharge_money, NumberUtils.moveLast0(item1.rechargeMoney)));
-            tv_item1_old_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_item1_old_money.getPaint().setFlags(tv_item1_old_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The discounted price is the original price times the rate divided by 100, rounded to
             // one decimal: 30 at 85 gives 25.5. The original price is shown struck through. The
             // entry's rechargeMoney is then overwritten in place, so the bean later passed to
@@ -579,7 +579,7 @@ public class PushCoinDlgUtils {
                 TextView tv_item2_old_money = view.findViewById(R.id.tv_item2_old_money);
                 tv_item2_old_money.setVisibility(View.VISIBLE);
                 tv_item2_old_money.setText(context.getString(R.string.dialog_recharge_money, NumberUtils.moveLast0(item2.rechargeMoney)));
-                tv_item2_old_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_item2_old_money.getPaint().setFlags(tv_item2_old_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 double money = NumberUtils.getScaleValue(item2.rechargeMoney * item2.haveFunDisCount / 100.0, 1);
                 tv_item2_money.setText(context.getString(R.string.dialog_recharge_money, NumberUtils.moveLast0(money)));
                 item2.rechargeMoney = money;
