@@ -3,7 +3,8 @@
  * streams. loginRoom answers on the main thread with the room's streams; startPlayingStream
  * reports the stream's size and, after its first frame (FIRST_FRAME_MS), state 0 (playing), then
  * a quality reading every second until stopPlayingStream or logoutRoom. takeSnapshot hands back
- * a generated picture of a playing stream (null otherwise).
+ * a generated picture of a playing stream (null otherwise). Its streams carry no sound, so
+ * activateAudioPlayStream only answers whether the stream plays.
  */
 package com.zego.zegoliveroom;
 
@@ -73,6 +74,10 @@ public class ZegoLiveRoom {
             mPlayerCallback.onPlayQualityUpdate(streamId, 1);
             mHandler.postDelayed(() -> reportQuality(streamId), 1000);
         }
+    }
+
+    public boolean activateAudioPlayStream(String streamId, boolean active) {
+        return mPlaying.contains(streamId);
     }
 
     public Bitmap takeSnapshot(String streamId) {

@@ -88,5 +88,6 @@ public class ZegoLiveUtils {
             sListeners.put(streamId, listener);
         }
         getZegoLiveRoom().startPlayingStream(streamId, view);
+        getZegoLiveRoom().activateAudioPlayStream(streamId, withSound);
     }
 }
