@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import caltetra.com.coinparty.ApplicationEntrance;
 import caltetra.com.coinparty.support.StandInSupport;
@@ -63,5 +64,17 @@ public class CrashHandlerTest {
         waitFor(() -> mServer.mCrashes.size() == 1);
 
         assertTrue(SPUtil.getString(ApplicationEntrance.getInstance(), "KEY_CRASH_CHECK").endsWith(",1"));
+    }
+
+    @Test
+    public void aRefusedUploadIsLoggedAndTheAppRunsOn() {
+        mServer.mHandlers.put("recordSystemCrash", p -> {
+            throw new IllegalStateException("server down");
+        });
+        crash(new IllegalStateException("once"));
+
+        // the error reaches the main thread, where an unhandled one would end the app
+        CrashHandler.checkUploadCrashInfo(true);
+        waitFor(() -> ShadowLog.getLogsForTag("checkUploadCrashInfo   ").stream().anyMatch(log -> "upload error".equals(log.msg)));
     }
 }

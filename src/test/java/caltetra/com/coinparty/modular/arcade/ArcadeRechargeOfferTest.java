@@ -16,11 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.modular.gemGame.act.GemGameAct;
 import caltetra.com.coinparty.modular.magicBall.act.MagicBallAct;
 import caltetra.com.coinparty.modular.user.bean.RechargeSourceBean;
 import caltetra.com.coinparty.support.ShadowSurfaceViewWithSurface;
+import standin.GameServerStandIn;
 
 /** In the gem room and a room on BaseArcadeRoomAct a start without enough balance leads to the recharge offer, unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +68,28 @@ public class ArcadeRechargeOfferTest {
         MagicBallAct magic = mRooms.open(() -> MagicBallAct.start(mRooms.mHost, mRooms.room(82, 7)));
         waitFor(() -> magic.ruleUrl != null);
         startOffersRecharge(magic, R.id.csl_play);
+    }
+
+    private void refusedListLeavesNoProgress(Activity room, int startButton, AtomicInteger lists) {
+        int asked = lists.get();
+        tap(room.findViewById(startButton));
+        // the progress dialog shown for the list closes with the refusal, not only with a list
+        waitFor(() -> lists.get() == asked + 1 && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRefusedRechargeListClosesItsProgressDialog() {
+        AtomicInteger lists = new AtomicInteger();
+        mRooms.mServer.mHandlers.put("rechargeMoneyList", p -> {
+            lists.incrementAndGet();
+            return GameServerStandIn.fail("500", "busy");
+        });
+        GemGameAct gem = mRooms.open(() -> GemGameAct.start(mRooms.mHost, mRooms.room(81, 7)));
+        waitFor(() -> gem.ruleUrl != null);
+        refusedListLeavesNoProgress(gem, R.id.iv_start, lists);
+
+        MagicBallAct magic = mRooms.open(() -> MagicBallAct.start(mRooms.mHost, mRooms.room(82, 7)));
+        waitFor(() -> magic.ruleUrl != null);
+        refusedListLeavesNoProgress(magic, R.id.csl_play, lists);
     }
 }

@@ -94,6 +94,9 @@ public class LoginActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         code.setText(right);
+        phone.setText("139123"); // a phone cut short after the code turns login off again
+        assertFalse(mLogin.findViewById(R.id.comm_bg_view_login).isSelected());
+        phone.setText(PHONE);
         click(R.id.comm_bg_view_login);
         assertEquals(MainNewActivity.class.getName(), AppStartSupport.next().getComponent().getClassName());
         StandInSupport.waitFor(CoreOptionUtil.getInstance(mLogin)::isClientEnable); // bound to the machine channel

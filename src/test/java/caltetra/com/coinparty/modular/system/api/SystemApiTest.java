@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import caltetra.com.coinparty.ApplicationEntrance;
@@ -82,5 +83,22 @@ public class SystemApiTest {
         assertEquals(user.userId, log.get("userId"));
         assertEquals(7.0, log.get("module"));
         assertEquals("failed", log.get("backContent"));
+    }
+
+    @Test
+    public void noMachineAddressEndsTheChannelsAttempt() {
+        // the stand-in hands out an empty address until its machine server runs
+        AtomicBoolean failed = new AtomicBoolean();
+        SystemAPI.getProtocolAddress(mApp, new SystemAPI.socketAddressCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailed() {
+                failed.set(true);
+            }
+        });
+        waitFor(failed::get);
     }
 }
