@@ -421,7 +421,7 @@ public class MachineServerStandIn {
         }
         if (f.cmd == codes[1]) {
             // the coin cow sends its count as "n@#", the devil castle its shells as "n@#seat"
-            int count = f.text.isEmpty() ? 1 : Integer.parseInt(f.text.split("@#")[0]);
+            int count = f.text.isEmpty() ? 1 : Integer.parseInt(f.text.split(SPLIT)[0]);
             if (mWallet.balance(c.mUserId) < count * mWallet.roomPrice(f.roomId)) {
                 gemReply(c, f, (byte) 4, (byte) 0, "");
                 return;

@@ -42,6 +42,7 @@ import caltetra.com.coinparty.common.utils.StringUtil;
 import caltetra.com.coinparty.common.widget.CommRoomHeaderLayout;
 import caltetra.com.coinparty.common.widget.toast.Toaster;
 import caltetra.com.coinparty.modular.gameDevilCastle.utils.DevilDialogUtils;
+import caltetra.com.coinparty.modular.gemGame.act.GemGameAct;
 import caltetra.com.coinparty.modular.gemGame.event.GemGameBarrageEvent;
 import caltetra.com.coinparty.modular.gemGame.event.GemGameOptionResultEvent;
 import caltetra.com.coinparty.modular.gemGame.event.GemGameRoomResultEvent;
@@ -89,7 +90,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
     public boolean isSelfGaming;
     public int userAmount;
     /** Game length in seconds; room details replace it when the server gives a positive one. */
-    public int gameLimitTime = 180;
+    public int gameLimitTime = GemGameAct.COUNT_TIME_GAME_NORMAL;
     public Dialog amountChangeDlg;
     /** Set when the stream was stopped in the background; onResume plays it again. */
     public boolean stopPlayStream;

@@ -60,7 +60,7 @@ public class CoinCowGameAct extends BaseArcadeRoomAct {
 
     @Override
     protected void initViews() {
-        mGameType = 10;
+        mGameType = ROOM_TYPE;
         readRoomExtras();
         mBinding.loadingLayout.onVideoLoading();
         mBinding.operateLayout.setPlayState(0);

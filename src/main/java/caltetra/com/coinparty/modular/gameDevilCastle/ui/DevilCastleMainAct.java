@@ -24,6 +24,7 @@ import caltetra.com.coinparty.common.utils.NumberUtils;
 import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.common.utils.StringUtil;
 import caltetra.com.coinparty.databinding.ActDevileCastleBinding;
+import caltetra.com.coinparty.main.game.list.RoomListPresenter;
 import caltetra.com.coinparty.modular.arcade.BaseArcadeRoomAct;
 import caltetra.com.coinparty.modular.gameDevilCastle.bean.DevilFireBean;
 import caltetra.com.coinparty.modular.gameDevilCastle.utils.DevilDialogUtils;
@@ -86,7 +87,7 @@ public class DevilCastleMainAct extends BaseArcadeRoomAct {
 
     @Override
     protected void initViews() {
-        mGameType = 6;
+        mGameType = RoomListPresenter.TYPE_MODE_DEVIL;
         readRoomExtras();
         startVideo(mBinding.surface, mBinding.panoVideoView);
     }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.util.Arrays;
 
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.config.Constans;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
 import caltetra.com.coinparty.common.utils.ViewHelper;
 import caltetra.com.coinparty.common.widget.toast.Toaster;
@@ -96,7 +97,7 @@ public class DevilOperationLayout extends FrameLayout {
     /** Sends a command for this user's seat; a count (extra) goes first, as "n@#seat". */
     private void send(byte type, String extra) {
         if (CoreOptionUtil.getInstance(mContext).isClientEnable()) {
-            String target = extra.isEmpty() ? String.valueOf(mSeat) : extra + "@#" + mSeat;
+            String target = extra.isEmpty() ? String.valueOf(mSeat) : extra + Constans.BARRAGE_SPLITE_REGEX + mSeat;
             CoreOptionUtil.getInstance(mContext).devilOptionMessage(type, mContext.roomId, target);
         } else {
             Toaster.toast(mContext.getString(R.string.net_server_broken));

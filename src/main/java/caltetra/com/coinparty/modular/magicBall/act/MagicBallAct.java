@@ -59,7 +59,7 @@ public class MagicBallAct extends BaseArcadeRoomAct {
 
     @Override
     protected void initViews() {
-        mGameType = 8;
+        mGameType = ROOM_TYPE;
         readRoomExtras();
         mRoomId = roomId;
         myHandler = new MyHandler(this);
