@@ -195,7 +195,7 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
             mPanoLivePlayer.startPlay(videoPullUrl);
         } else if (!StringUtil.isEmpty(mStreamId)) {
             mSurfaceView = surfaceView;
-            ZegoApiManager.getInstance().getZegoLiveRoom().loginRoom(ZEGO_ROOM_ID, 2, (i, zegoStreamInfos) -> playZego(true));
+            ZegoApiManager.getInstance().getZegoLiveRoom().loginRoom(ZEGO_ROOM_ID, 2, (errorCode, streams) -> playZego(true));
         } else {
             Toaster.toast(R.string.server_in_room_fail);
         }
@@ -207,14 +207,14 @@ public abstract class BaseArcadeRoomAct extends BaseActivity implements PayUtils
         }
         ZegoLiveUtils.play(mSurfaceView, true, mStreamId, !withListener ? null : new ZegoLiveUtils.PlayerListener() {
             @Override
-            public void onCompleted(int i, int i1) {
+            public void onCompleted(int state, int extra) {
                 onVideoCompletion();
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int state, String streamId) {
                 Toaster.toast(getString(R.string.server_in_room_fail));
-                UserServerAPI.pusherWarnUpload(mContext, String.valueOf(roomId), "playError==arcade==" + i + "==streamId==" + s);
+                UserServerAPI.pusherWarnUpload(mContext, String.valueOf(roomId), "playError==arcade==" + state + "==streamId==" + streamId);
             }
         });
     }

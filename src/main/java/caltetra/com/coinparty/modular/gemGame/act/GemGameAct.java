@@ -430,16 +430,16 @@ public class GemGameAct extends BaseActivity implements PayUtils.RechargeListene
             });
             ZegoLiveUtils.play(surfaceView, true, macId.toLowerCase(), new ZegoLiveUtils.PlayerListener() {
                 @Override
-                public void onCompleted(int i, int i1) {
+                public void onCompleted(int state, int extra) {
                     onVideoCompletion();
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int state, String streamId) {
                     Toaster.toast(getString(R.string.server_in_room_fail));
                     // Playback errors are reported to the server together with the room id, the
                     // error code and the message text.
-                    UserServerAPI.pusherWarnUpload(mContext, String.valueOf(roomId), "playError==gem==" + i+"==streamId=="+s);
+                    UserServerAPI.pusherWarnUpload(mContext, String.valueOf(roomId), "playError==gem==" + state+"==streamId=="+streamId);
                 }
             });
         }
