@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -76,7 +75,7 @@ public class UserCenterActivity extends BaseMvpActivity<IBaseView, WrapMvpBasePr
         mAssetsIntegral = findViewById(R.id.assets_integral);
         ((TextView) findViewById(R.id.txt_nickname)).setText(UserUtils.getNickName(mContext));
         ((TextView) findViewById(R.id.txt_user_id)).setText(getString(R.string.user_center_id, UserUtils.getUserId(mContext)));
-        ViewHelper.display(UserUtils.getPortrait(mContext), (ImageView) findViewById(R.id.img_avatar), R.drawable.placeholder_map_avatar);
+        ViewHelper.display(UserUtils.getPortrait(mContext), findViewById(R.id.img_avatar), R.drawable.placeholder_map_avatar);
     }
 
     @Override

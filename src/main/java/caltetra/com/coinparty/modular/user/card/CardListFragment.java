@@ -93,10 +93,9 @@ public class CardListFragment extends BaseLazyMVPFragment<CardListContract.CardL
                 }
 
 
-                // Type 4 matches TYPE_TICKET_BAOSONG and type 5 matches
-                // TYPE_TICKET_DISCOUNT_YUANQI in CardListPresenter. Any other type does nothing.
+                // Any other card type does nothing.
                 switch (itemBean.cardConfigType) {
-                    case 4:
+                    case CardListPresenter.TYPE_TICKET_BAOSONG:
                         // When isHideGameType(5, true) is true the tap is ignored. Otherwise the
                         // static UserServerAPI.intoRoomWay is set before the jump.
                         if (!UserUtils.isHideGameType(5, true)) {
@@ -121,7 +120,7 @@ public class CardListFragment extends BaseLazyMVPFragment<CardListContract.CardL
                             });
                         }
                         break;
-                    case 5:
+                    case CardListPresenter.TYPE_TICKET_DISCOUNT_YUANQI:
                         skipAct(RechargeActivity.class);
                         // Records the recharge entry source right after the recharge screen is
                         // started.
