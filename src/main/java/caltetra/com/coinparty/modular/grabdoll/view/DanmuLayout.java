@@ -250,7 +250,7 @@ public class DanmuLayout extends BaseDanmuLayout {
     public void videoComplete() {
         setVisibility(VISIBLE);
         isVideoComplete = true;
-        if (mContext.mRoomType == 5) {
+        if (mContext.mRoomType == GrabDollDetailActivity.ROOM_TYPE_PUSH) {
             // The uploader is built off the main thread, so mOSSUploadUtils is assigned
             // asynchronously and stays null for a short time after this returns.
             new Thread() {
@@ -344,7 +344,7 @@ public class DanmuLayout extends BaseDanmuLayout {
                         mContext.mCurrentAngle = BasePlayerLayout.Angle.FIRST;
                     }
                 } else {
-                    boolean isPush = mContext.mRoomType == 5;
+                    boolean isPush = mContext.mRoomType == GrabDollDetailActivity.ROOM_TYPE_PUSH;
                     DollDialogUtils.showGameRecordDlg(mContext, mContext.getString(isPush ? R.string.room_game_record_push : R.string.room_game_record_grab), mContext.mRoomId, isPush);
                     if (isPush){
                         BuriedPointUtils.dozer_record();
@@ -381,7 +381,7 @@ public class DanmuLayout extends BaseDanmuLayout {
                 // The bean's constructor argument is 3 for non-push rooms and 2 for push rooms.
                 // The remaining flags show a centred dialog with loading, tied to this activity
                 // and the GIF view.
-                CollectionCoinParamsBean collectionCoinParamsBean = new CollectionCoinParamsBean(mContext.mRoomType != 5 ? 3 : 2);
+                CollectionCoinParamsBean collectionCoinParamsBean = new CollectionCoinParamsBean(mContext.mRoomType != GrabDollDetailActivity.ROOM_TYPE_PUSH ? 3 : 2);
                 collectionCoinParamsBean.showInCenter = true;
                 collectionCoinParamsBean.showDialog = true;
                 collectionCoinParamsBean.showLoading = true;
@@ -851,7 +851,7 @@ public class DanmuLayout extends BaseDanmuLayout {
      * server status is not 2.
      */
     private boolean canShowFix() {
-        return mRepairStatus != 2 && GrabDollDetailActivity.isSelfGaming && mContext.mRoomType == 5;
+        return mRepairStatus != 2 && GrabDollDetailActivity.isSelfGaming && mContext.mRoomType == GrabDollDetailActivity.ROOM_TYPE_PUSH;
     }
 
     /**
@@ -1177,7 +1177,7 @@ public class DanmuLayout extends BaseDanmuLayout {
 
         // Push rooms start the 10-second snapshot capture; in grab rooms the player's record
         // button switches to its target label and icon.
-        if (mContext.mRoomType == 5) {
+        if (mContext.mRoomType == GrabDollDetailActivity.ROOM_TYPE_PUSH) {
             startRecordPushGame();
         } else {
             if (mContext.isSelfGaming()) {
@@ -1198,7 +1198,7 @@ public class DanmuLayout extends BaseDanmuLayout {
      * icon.
      */
     public void gameOver() {
-        if (mContext.mRoomType == 5) {
+        if (mContext.mRoomType == GrabDollDetailActivity.ROOM_TYPE_PUSH) {
             iv_push_fix.setVisibility(View.GONE);
             isPushFixTimeOut = false;
             stopRecordPushGame();

@@ -418,7 +418,7 @@ public class OperationLayout extends FrameLayout {
     public void optionMachine(byte what) {
 
         if (CoreOptionUtil.getInstance(mContext).isClientEnable()) {
-            if (mContext.mRoomType == 3) {
+            if (mContext.mRoomType == GrabDollDetailActivity.ROOM_TYPE_GRAB) {
                 CoreOptionUtil.getInstance(mContext).optionDollMachine(what, mContext.mRoomId, (byte) 0, mContext.mMac);
             }
         } else {
@@ -500,7 +500,7 @@ public class OperationLayout extends FrameLayout {
         // Session id comes from the current time through DateUtils.dateTimeLong2Int and is stored
         // on the activity, then sent with the start command.
         mContext.mSessionID = DateUtils.dateTimeLong2Int(System.currentTimeMillis());
-        if (mContext.mRoomType == 3) {
+        if (mContext.mRoomType == GrabDollDetailActivity.ROOM_TYPE_GRAB) {
             CoreOptionUtil.getInstance(mContext).startGame(OptionEnum.OPTION_GAME_START.cmd, mContext.mRoomId, (byte) 0, mContext.mMac, mContext.mSessionID);
         }
         // Reset before the first tick is posted, so a timeout left over from an earlier attempt
@@ -515,7 +515,7 @@ public class OperationLayout extends FrameLayout {
 
     private void goCatching() {
         //操控娃娃机下抓
-        if (mContext.mRoomType == 3) {
+        if (mContext.mRoomType == GrabDollDetailActivity.ROOM_TYPE_GRAB) {
             CoreOptionUtil.getInstance(mContext).optionDollMachine(OptionEnum.OPTION_CATCH.cmd, mContext.mRoomId, (byte) 0, mContext.mMac);
         }
         MediaController.getInstance().playActionMusic(mContext, R.raw.after_catched);

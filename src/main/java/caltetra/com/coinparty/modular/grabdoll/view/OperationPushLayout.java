@@ -1266,7 +1266,7 @@ public class OperationPushLayout extends FrameLayout {
         // Reports only for room type 5 with a positive game id and a nonzero cost. The totals are
         // cleared only when the reply's success field is true; otherwise they carry into the next
         // report.
-        if (mContext.mRoomType != 5 || mContext.mGameId <= 0 || pushAutoCost == 0) return;
+        if (mContext.mRoomType != GrabDollDetailActivity.ROOM_TYPE_PUSH || mContext.mGameId <= 0 || pushAutoCost == 0) return;
         Map<String, String> parmas = new HashMap<>();
         parmas.put("userId", UserUtils.getUserId(mContext));
         parmas.put("gameId", "" + mContext.mGameId);
