@@ -77,6 +77,7 @@ import caltetra.com.coinparty.modular.thirdPart.UMStatisticsHelper;
 import caltetra.com.coinparty.modular.user.api.UserServerAPI;
 import caltetra.com.coinparty.modular.user.bean.RechargeSourceBean;
 import caltetra.com.coinparty.modular.user.event.RefreshAmountEvent;
+import caltetra.com.coinparty.modular.user.guide.MachinePushGuideActivity;
 import caltetra.com.coinparty.modular.user.guide.NewUserVideoPlayerAct;
 import caltetra.com.coinparty.modular.user.utils.IntentUtil;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
@@ -321,7 +322,7 @@ public abstract class BaseRoomListActivity
             if(SPUtil.getBoolean(mContext, UserUtils.getKeyAppendUserID("SP_IS_NEW_REWARD_USER_PUSH_GUIDE"),false) &&
                     !SPUtil.getBoolean(mContext, "SP_KEY_PUSH_PLAYED",false)){
                 BuriedPointUtils.DozerGuide_Pop();
-                PushCoinDlgUtils.showPushGuideDlg(mContext,-1);
+                PushCoinDlgUtils.showPushGuideDlg(mContext,PushCoinDlgUtils.PUSH_GUIDE_FROM_ROOM_LIST);
             }
             //首次进入中高级房间时弹出解锁提示
             if(levelRoomType >= 2 &&
@@ -491,7 +492,7 @@ public abstract class BaseRoomListActivity
                         // The presenter replies through pushRoomJumpSuc or pushRoomJumpFail.
                         presenter.pushRoomJump(levelRoomType);
                     }else if(!SPUtil.getBoolean(mContext, UserUtils.getKeyAppendUserID("SP_KEY_PUSH_GUIDE_PLAYED"), false)){
-                        NewUserVideoPlayerAct.start(mContext,2,levelRoomType,1);
+                        NewUserVideoPlayerAct.start(mContext,2,levelRoomType,MachinePushGuideActivity.FROM_ROOM_LIST);
                     }else {//已经完成新手引导的情况下，等级没有到中级也可以进行快速开始
                         presenter.pushRoomJump(levelRoomType);
                     }

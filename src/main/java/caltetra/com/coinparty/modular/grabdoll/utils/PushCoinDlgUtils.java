@@ -59,6 +59,7 @@ import caltetra.com.coinparty.modular.grabdoll.bean.CenterInsideDialogBean;
 import caltetra.com.coinparty.modular.grabdoll.dialog.ComDlgUtils;
 import caltetra.com.coinparty.modular.grabdoll.event.PushCharterCardEvent;
 import caltetra.com.coinparty.modular.thirdPart.UMStatisticsHelper;
+import caltetra.com.coinparty.modular.user.guide.MachinePushGuideActivity;
 import caltetra.com.coinparty.modular.user.guide.NewUserVideoPlayerAct;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
 
@@ -179,7 +180,7 @@ public class PushCoinDlgUtils {
                 BuriedPointUtils.addBuriedPointCount("dozer_guide_pop1");
                 dialog.dismiss();
                 if (roomList) {
-                    NewUserVideoPlayerAct.start(context, 3, 2);
+                    NewUserVideoPlayerAct.start(context, MachinePushGuideActivity.FROM_ROOM_LIST_REWARD, 2);
                 } else {
                     NewUserVideoPlayerAct.start(context, 2);
                 }

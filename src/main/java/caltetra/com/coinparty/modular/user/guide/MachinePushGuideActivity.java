@@ -141,8 +141,8 @@ public class MachinePushGuideActivity extends BaseBindingMvpActivity<ActivityMac
     private boolean machinePlaying = false;//视频是否在播放
 
     public static void start(Context context, int videoType) {
-        // Passes 1 as the source, so this overload always launches as FROM_ROOM_LIST.
-        start(context, videoType, CommUtils.comPushJumpLevel, 1);
+        // This overload always launches as FROM_ROOM_LIST.
+        start(context, videoType, CommUtils.comPushJumpLevel, FROM_ROOM_LIST);
     }
 
     /**
