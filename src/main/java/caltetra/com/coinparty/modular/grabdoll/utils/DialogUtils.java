@@ -70,8 +70,8 @@ public class DialogUtils {
 
     /**
      * Holds the last dialog built by showCommonNoticeDialog so hideCommonNoticeDialog can dismiss
-     * it. Each call with a known scene overwrites the reference without dismissing the earlier dialog, so only
-     * the most recent notice can be hidden through this class.
+     * it. Each call with a known scene overwrites the reference without dismissing the earlier
+     * dialog, so only the most recent notice can be hidden through this class.
      */
     private static CommonDialog mCommonNoticeDialog;
 
