@@ -570,16 +570,7 @@ public class HomeShowDialogUtils {
                         }
 
                         @Override
-                        public void onFailed(String msg) {
-                            super.onFailed(msg);
-                            if (ActivityUtils.checkNoFinish(baseActivity)) {
-                                baseActivity.hideProgressDialog();
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            super.onError(e);
+                        public void onFinish() {
                             if (ActivityUtils.checkNoFinish(baseActivity)) {
                                 baseActivity.hideProgressDialog();
                             }
@@ -619,16 +610,7 @@ public class HomeShowDialogUtils {
                     }
 
                     @Override
-                    public void onFailed(String msg) {
-                        super.onFailed(msg);
-                        if (ActivityUtils.checkNoFinish(baseActivity)) {
-                            baseActivity.hideProgressDialog();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
+                    public void onFinish() {
                         if (ActivityUtils.checkNoFinish(baseActivity)) {
                             baseActivity.hideProgressDialog();
                         }
