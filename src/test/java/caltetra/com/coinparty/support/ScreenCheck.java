@@ -1,0 +1,132 @@
+/*
+ * Test support for the walk on a 360 x 740 dp phone: prints each shown view's place and size,
+ * and with -Dscreens=DIR also a PNG of the window (native graphics); check fails on a control
+ * that is 0 px or off the screen, and touch sends a real touch to the control's centre through
+ * its window and fails when another view takes it.
+ */
+package caltetra.com.coinparty.support;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+public class ScreenCheck {
+
+    /** Prints the window's shown views (and saves its picture when -Dscreens is set). */
+    public static void report(String name, View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("== " + name + " " + root.getWidth() + "x" + root.getHeight());
+        print(root, "");
+        String dir = System.getProperty("screens");
+        if (dir != null && root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            new File(dir).mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Rect r = place(view);
+        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        System.out.println(indent + view.getClass().getSimpleName() + " " + id + " " + r.left + "," + r.top
+                + " " + r.width() + "x" + r.height());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static Rect place(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** Fails unless the view is shown, has a size and lies wholly on the screen. */
+    public static void check(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getResources().getResourceEntryName(view.getId());
+        assertTrue(name + " is not shown", view.isShown());
+        Rect r = place(view);
+        assertTrue(name + " is 0 px: " + r, r.width() > 0 && r.height() > 0);
+        View screen = view.getRootView();
+        Rect window = place(screen);
+        int screenWidth = view.getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = view.getResources().getDisplayMetrics().heightPixels;
+        assertTrue(name + " is off the screen: " + r, r.left >= 0 && r.top >= 0
+                && r.right <= Math.max(screenWidth, window.right) && r.bottom <= Math.max(screenHeight, window.bottom));
+    }
+
+    /** Checks the view, touches its centre through its window and fails if another view takes the touch. */
+    public static void touch(View view) {
+        check(view);
+        View root = view.getRootView();
+        Rect r = place(view);
+        int[] rootAt = new int[2];
+        root.getLocationOnScreen(rootAt);
+        float x = r.centerX() - rootAt[0];
+        float y = r.centerY() - rootAt[1];
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        View taker = taker(root);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        for (View v = taker; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == view) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail(view.getResources().getResourceEntryName(view.getId()) + " is covered: the touch went to "
+                + (taker == null ? "no view" : taker.getClass().getSimpleName() + " "
+                + (taker.getId() == View.NO_ID ? "" : taker.getResources().getResourceEntryName(taker.getId()))));
+    }
+
+    /** Follows each group's first touch target down to the view that took the last touch down. */
+    private static View taker(View root) {
+        View view = root;
+        try {
+            Field target = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            target.setAccessible(true);
+            while (view instanceof ViewGroup) {
+                Object first = target.get(view);
+                if (first == null) {
+                    break;
+                }
+                Field child = first.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                view = (View) child.get(first);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return view;
+    }
+}
