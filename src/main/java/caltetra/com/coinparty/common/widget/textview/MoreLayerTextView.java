@@ -1,7 +1,7 @@
 /*
  * A button-like text in layers: a CommBGView drawing the raised rounded background under a
  * centred TextView. setStyle picks the look: 1 active (yellow), 2 inactive (grey-blue), others
- * the default blue.
+ * the default blue, with dark text on the two light looks.
  */
 package caltetra.com.coinparty.common.widget.textview;
 
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.widget.CommBGView;
 
 public class MoreLayerTextView extends FrameLayout {
@@ -58,5 +59,7 @@ public class MoreLayerTextView extends FrameLayout {
     public void setStyle(int style) {
         mBgView.setStyle(style == 1 ? CommBGView.STYLE_FCBF06
                 : style == 2 ? CommBGView.STYLE_B0C6FF : CommBGView.STYLE_3D6CFF);
+        // white text can't be read on the two light looks
+        mTextView.setTextColor(ContextCompat.getColor(getContext(), style == 1 || style == 2 ? R.color.black_11235B : android.R.color.white));
     }
 }
