@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -49,8 +50,7 @@ public class ScreenCheck {
             return;
         }
         Rect r = place(view);
-        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
-        System.out.println(indent + view.getClass().getSimpleName() + " " + id + " " + r.left + "," + r.top
+        System.out.println(indent + name(view) + " " + r.left + "," + r.top
                 + " " + r.width() + "x" + r.height());
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -58,6 +58,18 @@ public class ScreenCheck {
                 print(group.getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    private static String name(View view) {
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException generated) {
+                id = "#" + view.getId();
+            }
+        }
+        return view.getClass().getSimpleName() + " " + id;
     }
 
     private static Rect place(View view) {
@@ -69,7 +81,7 @@ public class ScreenCheck {
     /** Fails unless the view is shown, has a size and lies wholly on the screen. */
     public static void check(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        String name = view.getResources().getResourceEntryName(view.getId());
+        String name = name(view);
         assertTrue(name + " is not shown", view.isShown());
         Rect r = place(view);
         assertTrue(name + " is 0 px: " + r, r.width() > 0 && r.height() > 0);
@@ -104,9 +116,7 @@ public class ScreenCheck {
                 return;
             }
         }
-        fail(view.getResources().getResourceEntryName(view.getId()) + " is covered: the touch went to "
-                + (taker == null ? "no view" : taker.getClass().getSimpleName() + " "
-                + (taker.getId() == View.NO_ID ? "" : taker.getResources().getResourceEntryName(taker.getId()))));
+        fail(name(view) + " is covered: the touch went to " + name(taker));
     }
 
     /** Follows each group's first touch target down to the view that took the last touch down. */
