@@ -29,6 +29,7 @@ public class LoadStatusLayout extends LinearLayout {
         addView(iv);
         mTvTip = new TextView(context);
         mTvTip.setText(R.string.load_status_empty);
+        mTvTip.setGravity(Gravity.CENTER); // the tip takes the full width under the picture
         addView(mTvTip);
         setVisibility(GONE);
     }
