@@ -29,6 +29,12 @@ public class MoreLayerTextView extends FrameLayout {
         super(context, attrs);
         mBgView = new CommBGView(context);
         addView(mBgView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // app:bg_style in a layout picks the background's look, as on a CommBGView
+        TypedArray look = context.obtainStyledAttributes(attrs, R.styleable.CommBGView);
+        if (look.hasValue(R.styleable.CommBGView_bg_style)) {
+            mBgView.setStyle(look.getInt(R.styleable.CommBGView_bg_style, CommBGView.STYLE_3D6CFF));
+        }
+        look.recycle();
         mTextView = new TextView(context);
         mTextView.setGravity(Gravity.CENTER);
         mTextView.setTextColor(ContextCompat.getColor(context, android.R.color.white));

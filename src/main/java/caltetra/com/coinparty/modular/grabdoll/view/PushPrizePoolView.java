@@ -7,6 +7,7 @@
 package caltetra.com.coinparty.modular.grabdoll.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -47,6 +48,7 @@ public class PushPrizePoolView extends FrameLayout {
     public PushPrizePoolView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         mTvPool = new TextView(context);
+        mTvPool.setTextColor(Color.WHITE); // read over the strip's dark background
         addView(mTvPool, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         setVisibility(GONE);
     }
