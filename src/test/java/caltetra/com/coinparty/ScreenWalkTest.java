@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import caltetra.com.coinparty.main.MainNewActivity;
+import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
 import caltetra.com.coinparty.modular.login.LoginActivity;
 import caltetra.com.coinparty.support.AppStartSupport;
 import caltetra.com.coinparty.support.ScreenCheck;
@@ -136,6 +137,18 @@ public class ScreenWalkTest {
         tap(item(home, R.id.rv_game, 0));
         Activity rooms = AppStartSupport.open(AppStartSupport.next()).get();
         ScreenCheck.report("rooms", rooms.getWindow().getDecorView());
+        tap(item(rooms, R.id.rcv, 0));
+        GrabDollDetailActivity claw = AppStartSupport.<GrabDollDetailActivity>open(AppStartSupport.next()).get();
+        StandInSupport.waitFor(() -> claw.isVideoComplete);
+        ScreenCheck.report("claw", claw.getWindow().getDecorView());
+        touch(claw, R.id.commView_start);
+        StandInSupport.waitFor(() -> GrabDollDetailActivity.isSelfGaming);
+        ScreenCheck.report("claw-playing", claw.getWindow().getDecorView());
+        touch(claw, R.id.iv_catch_left);
+        touch(claw, R.id.iv_catch);
+        StandInSupport.waitFor(() -> !GrabDollDetailActivity.isSelfGaming);
+        closePopUps("claw");
+        claw.finish();
         rooms.finish();
         tap(home.findViewById(R.id.group_avatar));
         Activity user = AppStartSupport.open(AppStartSupport.next()).get();

@@ -14,6 +14,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -72,10 +73,17 @@ public class ScreenCheck {
         return view.getClass().getSimpleName() + " " + id;
     }
 
+    /** The view's box on the screen, turned, scaled and moved as it is drawn. */
     private static Rect place(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        RectF box = new RectF(0, 0, view.getWidth(), view.getHeight());
+        view.getMatrix().mapRect(box);
+        box.offset(view.getLeft(), view.getTop());
+        if (view.getParent() instanceof View) {
+            View parent = (View) view.getParent();
+            Rect at = place(parent);
+            box.offset(at.left - parent.getScrollX(), at.top - parent.getScrollY());
+        }
+        return new Rect(Math.round(box.left), Math.round(box.top), Math.round(box.right), Math.round(box.bottom));
     }
 
     /** Fails unless the view is shown, has a size and lies wholly on the screen. */
@@ -98,10 +106,8 @@ public class ScreenCheck {
         check(view);
         View root = view.getRootView();
         Rect r = place(view);
-        int[] rootAt = new int[2];
-        root.getLocationOnScreen(rootAt);
-        float x = r.centerX() - rootAt[0];
-        float y = r.centerY() - rootAt[1];
+        float x = r.centerX();
+        float y = r.centerY();
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         root.dispatchTouchEvent(down);
