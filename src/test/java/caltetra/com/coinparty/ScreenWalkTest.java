@@ -60,8 +60,7 @@ public class ScreenWalkTest {
     }
 
     private static void touch(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the single-click interval
-        ScreenCheck.touch(screen.findViewById(id));
+        tap(screen.findViewById(id));
     }
 
     private static View item(Activity screen, int listId, int position) {
