@@ -68,6 +68,8 @@ public class RoomShellEndpoints {
     public final Map<String, byte[]> mObjects = new ConcurrentHashMap<>();
     /** replayUrl of every upload callback, in arrival order. */
     public final List<String> mReplays = new CopyOnWriteArrayList<>();
+    /** While set, the store refuses every upload, as it does a client whose access it denies. */
+    public volatile boolean mStoreRefuses;
     private final GameServerStandIn mServer;
 
     public RoomShellEndpoints(GameServerStandIn server) {
@@ -190,7 +192,10 @@ public class RoomShellEndpoints {
     void serveOss(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring(BUCKET.length() + 2);
         String method = exchange.getRequestMethod();
-        if ("PUT".equals(method)) {
+        if ("PUT".equals(method) && mStoreRefuses) {
+            exchange.getResponseHeaders().add("x-oss-request-id", UUID.randomUUID().toString());
+            send(exchange, 403, "<Error><Code>AccessDenied</Code></Error>".getBytes(StandardCharsets.UTF_8));
+        } else if ("PUT".equals(method)) {
             byte[] body = exchange.getRequestBody().readAllBytes();
             mObjects.put(key, body);
             CRC64 crc = new CRC64();

@@ -114,6 +114,8 @@ public class MainNewActivityTest {
         mServer.mRoomShell.addRoom(101, 3, "粉红兔", 20).playerId = "9";
         mServer.mRoomLists.mEventLines.put("1", Map.of("content", "周末双倍积分", "activityLinkUrl", mServer.baseUrl() + "pages/act"));
         mUser.bonusPoint = 1250;
+        caltetra.com.coinparty.modular.user.utils.UserUtils.setUser(ApplicationEntrance.getInstance(), mUser.userId,
+                "u" + mUser.userId, mUser.token, mUser.nickName, "", "1", ""); // a login that named an admin
         mServer.mUserArea.mCards.add(standin.UserAreaEndpoints.map("userId", mUser.userId, "id", 1, "status", 1));
 
         ActivityController<MainNewActivity> controller = AppStartSupport.startApp();
@@ -137,6 +139,8 @@ public class MainNewActivityTest {
         // the user info's points and unused card
         assertEquals("1250", ((android.widget.TextView) home.findViewById(R.id.assets_integral).findViewById(R.id.txt)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.red_dot_coupons).getVisibility());
+        // the profile keeps the role that the login stored
+        assertTrue(caltetra.com.coinparty.modular.user.utils.UserUtils.isAdmin(home));
 
         controller.pause().resume(); // within 5 s: no new round
         shadowOf(Looper.getMainLooper()).idle();
@@ -277,6 +281,47 @@ public class MainNewActivityTest {
         assertEquals(1, mHome.signNum);
         click(dialog.findViewById(R.id.iv_close));
         StandInSupport.waitFor(() -> HomeDialogUtils.isShowDlgDone);
+    }
+
+    @Test
+    public void activityDialogRewardAnsweredAfterTheHomeClosedStillCounts() {
+        mHome.giftEggAmount = 50;
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        GameServerStandIn.Handler reward = mServer.mHandlers.get("activityDialogReward");
+        mServer.mHandlers.put("activityDialogReward", p -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return reward.handle(p);
+        });
+        ActivityController<MainNewActivity> controller = AppStartSupport.startApp();
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView pages = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.view_pager2)).getChildAt(0);
+        StandInSupport.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        click(pages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_button));
+        // the user leaves the home before the server answers the claim
+        controller.pause().stop().destroy();
+        answer.countDown();
+        MainNewActivity home = controller.get();
+        String given = home.getString(R.string.mail_get_tip, home.getString(R.string.mail_get_coin_tip, 50));
+        StandInSupport.waitFor(() -> given.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(550, mUser.balance);
+    }
+
+    @Test
+    public void activityDialogPagesComeBackWhenTheSystemRebuildsTheHome() {
+        mHome.lastSignDay = ""; // today not signed yet
+        mHome.giftEggAmount = 50;
+        ActivityController<MainNewActivity> controller = AppStartSupport.startApp();
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView pages = (RecyclerView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.view_pager2)).getChildAt(0);
+        StandInSupport.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null && pages.findViewHolderForAdapterPosition(1) != null);
+        // a turn of the phone: the home and the pages that it held are made again from their saved state
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(controller.get().isFinishing());
     }
 
     private static RoomNotifyEntity notice(int type, String message) {

@@ -6,6 +6,7 @@
  */
 package caltetra.com.coinparty.bean.home;
 
+import java.io.Serializable;
 import java.util.List;
 
 import caltetra.com.coinparty.common.bean.BannerBean;
@@ -21,7 +22,7 @@ public class ActivityDialogResultBean {
     public int currentStep;
 
     /** The new user's big gift pack: its coins, claimable while receiveStatus is 0. */
-    public static class NewUserGiftPacksBean {
+    public static class NewUserGiftPacksBean implements Serializable {
         public int amount;
         public int receiveStatus;
 

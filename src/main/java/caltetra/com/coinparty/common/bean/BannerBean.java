@@ -4,7 +4,9 @@
  */
 package caltetra.com.coinparty.common.bean;
 
-public class BannerBean {
+import java.io.Serializable;
+
+public class BannerBean implements Serializable {
     public int bannerId;
     public int bannerLinkType;
     public String bannerLinkUrl;

@@ -279,8 +279,10 @@ public class CommBGView extends View {
     }
 
     public void setMarginBottom(int marginBottom) {
-        // The value is in pixels, like the dimension read in init.
+        // The value is in pixels, like the dimension read in init; the top layer is laid out
+        // again with it, as onSizeChanged does.
         mMarginBottom = marginBottom;
+        mRectF0.set(mStrokeSize, mStrokeSize, mWidth - mStrokeSize, mHeight - mMarginBottom);
         invalidate();
     }
 }

@@ -35,6 +35,7 @@ import caltetra.com.coinparty.common.utils.FontsUtils;
 import caltetra.com.coinparty.common.utils.NumberUtils;
 import caltetra.com.coinparty.common.utils.OnLookersUtils;
 import caltetra.com.coinparty.common.utils.StringUtil;
+import caltetra.com.coinparty.common.utils.ViewHelper;
 import caltetra.com.coinparty.common.widget.toast.Toaster;
 import caltetra.com.coinparty.modular.grabdoll.api.GrabDollApi;
 import caltetra.com.coinparty.modular.grabdoll.entity.PlayingUserInfoEntity;
@@ -208,7 +209,7 @@ public abstract class CommRoomHeaderLayout extends FrameLayout {
 
     /**
      * A null or empty nickname becomes "" before it is passed to UserUtils.getShowUserName with 6;
-     * the avatar view's click is bound to the user id as text.
+     * the avatar view shows the portrait, and its click is bound to the user id as text.
      */
     public void setPlayingUserInfo(int pUserId, int pUserLevel, int pEffectId, String pNickName, String pPortrait) {
         if (StringUtil.isEmpty(pNickName)) {
@@ -218,6 +219,7 @@ public abstract class CommRoomHeaderLayout extends FrameLayout {
         rl_header.setVisibility(VISIBLE);
         iv_user_level.setImageDrawable(ContextCompat.getDrawable(baseActivity, UserUtils.getUserLogo(pUserLevel)));
         tv_name.setText(UserUtils.getShowUserName(pNickName, 6));
+        ViewHelper.display(pPortrait, civ_user_header, R.drawable.holder_avatar);
         UserUtils.setUserHeadClick(civ_user_header, String.valueOf(pUserId));
         tvPlayingUserStatus(true);
     }

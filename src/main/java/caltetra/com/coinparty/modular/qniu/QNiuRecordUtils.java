@@ -285,8 +285,8 @@ public class QNiuRecordUtils {
 
 
     public void pathGetCurrentPic(boolean hasTakedPic, long lastPressTime) {
-        // For lastPressTime 1234 this yields <getSavePath(1234)>/1234.jpg. Once set, it also
-        // overrides the numbered recording path for all later captures.
+        // For lastPressTime 1234 this yields <getSavePath(1234)>/1234.jpg. It serves the next
+        // capture only; later captures go back to the numbered recording path.
         this.pushSavePath = RecordUtils.getSavePath(lastPressTime) + File.separator + lastPressTime + ".jpg";
         this.saveYUVFrame = hasTakedPic;
 
@@ -311,6 +311,7 @@ public class QNiuRecordUtils {
                 String path = "";
                 if (!TextUtils.isEmpty(pushSavePath)) {
                     path = pushSavePath;
+                    pushSavePath = null;
                 } else {
                     path = cacheDir + File.separator + mCurrentRecordId + File.separator + (count + 1) + ".jpg";
                 }

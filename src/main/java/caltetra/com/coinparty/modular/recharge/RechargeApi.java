@@ -1,10 +1,12 @@
 /*
  * Recharge calls made outside the recharge screen. roomBackHome tells the server that the user
  * came back from a room of a game type; when the server answers a recharge offer for that
- * moment, the offer's payment dialog opens, and a paid recharge refreshes the balance.
+ * moment, the offer's payment dialog opens, and a paid recharge closes it, confirms the coins and
+ * refreshes the balance.
  */
 package caltetra.com.coinparty.modular.recharge;
 
+import android.app.Dialog;
 import android.content.Context;
 
 import caltetra.com.coinparty.bean.recharge.RechargeTypeListEntity;
@@ -30,9 +32,12 @@ public class RechargeApi {
                         RechargeTypeListEntity.DataBean.AmountListBean offer =
                                 CommonResponse.fromJson(s, RechargeTypeListEntity.DataBean.AmountListBean.class).getData();
                         if (offer != null && ActivityUtils.checkNoFinish(context)) {
-                            RechargeDlgUtils.showRechargeDiscountDlg(context, offer, new PayUtils.RechargeListenerWithSourceListener() {
+                            Dialog[] payDialog = new Dialog[1];
+                            payDialog[0] = RechargeDlgUtils.showRechargeDiscountDlg(context, offer, new PayUtils.RechargeListenerWithSourceListener() {
                                 @Override
                                 public void rechargeSuccess(String factPrice, String tradeNo, String payType, int amount, int giftAmount) {
+                                    payDialog[0].dismiss();
+                                    RechargeDlgUtils.showRechargeSucDlg(context, amount + giftAmount, null);
                                     UserServerAPI.updateUserInfoBalance(context);
                                 }
 

@@ -162,6 +162,35 @@ public class RoomListActivityTest {
     }
 
     @Test
+    public void backFromAPushRoomShortOfCoinsTheOfferedRechargeClosesWhenPaid() {
+        mServer.mRoomShell.addRoom(202, 5, "推币机", 10);
+        mUser.balance = standin.RoomListEndpoints.LOW_BALANCE - 10;
+        org.robolectric.android.controller.ActivityController<RoomListActivity> controller = Robolectric.buildActivity(RoomListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RoomListActivity.class).putExtra("bundle_all", 5).putExtra("roomLevel", 0)).setup();
+        RoomListActivity activity = controller.get();
+        RecyclerView rcv = activity.findViewById(R.id.rcv);
+        StandInSupport.waitFor(() -> rcv.getChildCount() > 0);
+        rcv.getChildAt(0).performClick();
+        StandInSupport.waitFor(() -> shadowOf(activity).getNextStartedActivity() != null);
+        // back from the room: the server offers a recharge
+        controller.pause().resume();
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_alipay) != null);
+        android.app.Dialog pay = ShadowDialog.getLatestDialog();
+        // the server finds the order paid (set here, by the test)
+        GameServerStandIn.Handler status = mServer.mHandlers.get("rechargeOrderStatus");
+        mServer.mHandlers.put("rechargeOrderStatus", p -> {
+            mServer.mUserArea.mOrders.get(p.get("orderNo")).put("status", 1);
+            return status.handle(p);
+        });
+        pay.findViewById(R.id.tv_pay_alipay).performClick();
+        StandInSupport.waitFor(() -> ShadowDialog.getLatestDialog() != pay);
+        assertTrue(!pay.isShowing() && ShadowDialog.getLatestDialog().isShowing());
+        Map<String, Object> offer = mServer.mUserArea.mAmounts.get(0);
+        assertEquals(activity.getString(R.string.recharge_suc_coin, (Integer) offer.get("convertAmount") + (Integer) offer.get("giftAmount")),
+                text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tv_content));
+    }
+
+    @Test
     public void pushChallengeKeepsOneRequestAndOpensListOrRoom() {
         mServer.mRoomShell.addRoom(601, 5, "挑战推币", 10);
         AtomicInteger checks = new AtomicInteger();

@@ -74,4 +74,24 @@ public class QNiuRecordUtilsTest {
         }
         assertEquals(40, entries);
     }
+
+    @Test
+    public void aSnapshotTakesOneFrameAndALaterRecordingKeepsItsOwnFrames() throws Exception {
+        GameServerStandIn.User user = StandInSupport.login(mServer, "小王", 500);
+        QNiuRecordUtils recorder = new QNiuRecordUtils(RuntimeEnvironment.getApplication());
+        StandInSupport.waitFor(() -> recorder.getOSS() != null);
+        byte[] nv21 = new byte[32 * 24 * 3 / 2];
+        // the push room's snapshot (QNiuPlayerLayout.savePushRecord): the next frame, once
+        long pressTime = System.currentTimeMillis();
+        recorder.pathGetCurrentPic(true, pressTime);
+        recorder.onYUVFrameAvailable(nv21, QNVideoFrameType.YUV_NV21, 32, 24, 0, 0);
+        assertTrue(new File(RecordUtils.getSavePath(pressTime), pressTime + ".jpg").exists());
+
+        String recordId = "wj" + pressTime;
+        String folder = RecordUtils.getCacheDir() + File.separator + recordId + "_" + user.userId;
+        recorder.startRecord(recordId);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        recorder.onYUVFrameAvailable(nv21, QNVideoFrameType.YUV_NV21, 32, 24, 0, 0);
+        assertTrue(new File(folder, "2.jpg").exists());
+    }
 }

@@ -156,6 +156,8 @@ public class DanmuLayout extends BaseDanmuLayout {
     private int mFixTime;
     public static final String SP_FIRST_PUSH_FIX = "sp_first_push_fix";
     public final static int TYPE_FIX_REPAIRING = 1;
+    /** Uploads a snapshot gets before the capture gives up on it. */
+    private static final int UPLOAD_TRIES = 3;
     /**
      * Created on a background thread in videoComplete, and only for room type 5. uploadPushRecord
      * relies on it having been created by then.
@@ -555,6 +557,7 @@ public class DanmuLayout extends BaseDanmuLayout {
                     @Override
                     public void uploadFailed() {
                         item.upload = true;
+                        item.failures++;
                         checkUploadComplete(urls, gameID, firstStart, isPositive);
                     }
                 });
@@ -565,8 +568,9 @@ public class DanmuLayout extends BaseDanmuLayout {
     /**
      * Runs after every upload callback but acts only once all items have finished. For example,
      * with 3 items where 2 succeed, complete is 3 and success is 2, so the failed item is reset
-     * and uploaded again. This repeats until every item has a URL. An empty list starts no upload,
-     * so this never runs.
+     * and uploaded again. This repeats until every item has a URL or a failed item has had
+     * UPLOAD_TRIES uploads; then nothing is sent, and a repair call closes its progress as a
+     * refused repair does. An empty list starts no upload, so this never runs.
      */
     private void checkUploadComplete(List<WaitUpLoadBean> urls, Long gameID, boolean firstStart, boolean isPositive) {
         int uploadComplete = 0;
@@ -581,12 +585,21 @@ public class DanmuLayout extends BaseDanmuLayout {
         }
         if (uploadComplete == urls.size()) {
             if (uploadSuccess != uploadComplete) {
+                boolean giveUp = false;
                 for (WaitUpLoadBean item : urls) {
                     if (TextUtils.isEmpty(item.urlHttp)) {
                         item.upload = false;
+                        giveUp |= item.failures >= UPLOAD_TRIES;
                     }
                 }
-                uploadPushRecord(urls, gameID, firstStart, isPositive);
+                if (!giveUp) {
+                    uploadPushRecord(urls, gameID, firstStart, isPositive);
+                } else if (gameID == null && !firstStart) {
+                    mContext.hideProgressDialog();
+                    if (isPositive) {
+                        showMachineCallFix();
+                    }
+                }
             } else {
                 // Once every URL is present, the result goes to one of three places: a first start
                 // sends the opening picture, a repair call sends the full repair message, and a

@@ -225,7 +225,7 @@ public class UserServerAPI {
                         UserInfoEntity.DataBean bean = entity.data;
                         sLastUserInfo = bean;
                         UserUtils.setUser(context, bean.userId, UserUtils.getUserUid(context), UserUtils.getToken(context),
-                                bean.nickName, bean.portrait, "", UserUtils.getTencentUid(context));
+                                bean.nickName, bean.portrait, UserUtils.getRole(context), UserUtils.getTencentUid(context));
                         UserUtils.setUserLevel(context, bean.userLevel);
                         UserUtils.setUserAmount(context, NumberUtils.getIntValue(bean.balance));
                         UserUtils.setUserBounsPoint(context, bean.bonusPoint);

@@ -76,6 +76,10 @@ public class UserUtils {
         return SPUtil.getString(context, SP_PORTRAIT);
     }
 
+    public static String getRole(Context context) {
+        return SPUtil.getString(context, SP_ROLE);
+    }
+
     public static String getTencentUid(Context context) {
         return SPUtil.getString(context, SP_TENCENT_UID);
     }

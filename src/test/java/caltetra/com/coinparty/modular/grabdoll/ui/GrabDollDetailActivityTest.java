@@ -340,6 +340,24 @@ public class GrabDollDetailActivityTest {
     }
 
     @Test
+    public void repairWhoseSnapshotsCannotBeUploadedGivesUp() {
+        RoomShellEndpoints.Room room = mServer.mRoomShell.addRoom(306, 5, "推币机", 10);
+        GrabDollDetailActivity activity = enterRoom(room, 10);
+        start(activity);
+        StandInSupport.waitFor(() -> !mServer.mGrabDoll.mRepairUpdates.isEmpty());
+        // the store refuses the uploads: the repair is not sent and its progress closes
+        mServer.mRoomShell.mStoreRefuses = true;
+        click(activity.findViewById(R.id.iv_push_fix));
+        click(latestDialog().findViewById(R.id.tv_positive));
+        Dialog progress = latestDialog();
+        assertTrue(progress.isShowing());
+        StandInSupport.waitFor(() -> !progress.isShowing());
+        assertTrue(mServer.mGrabDoll.mRepairs.isEmpty());
+        assertEquals(activity.getString(R.string.repair), ((TextView) activity.findViewById(R.id.tv_repair)).getText().toString());
+        assertFalse(activity.inFix());
+    }
+
+    @Test
     public void pushDialogsHandTheUsersChoiceBack() {
         RoomShellEndpoints.Room room = mServer.mRoomShell.addRoom(304, 5, "推币机", 10);
         GrabDollDetailActivity activity = enterRoom(room, 10);

@@ -45,6 +45,9 @@ public class MagicBallActTest {
 
         tap(room.findViewById(R.id.csl_play));
         waitFor(() -> room.isSelfGaming && room.userAmount == 90);
+        // the header shows the player, with the portrait that the server gives
+        View avatar = room.findViewById(R.id.civ_user_header);
+        waitFor(() -> (mRooms.mServer.baseUrl() + "avatar/" + mRooms.mUser.userId + ".png").equals(avatar.getTag(R.id.view_helper_url)));
         assertEquals(View.VISIBLE, room.findViewById(R.id.groupGaming).getVisibility());
         idle(100);
         assertEquals(View.GONE, room.findViewById(R.id.csl_play).getVisibility());

@@ -6,6 +6,7 @@
  */
 package caltetra.com.coinparty.main.home.dialog.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,12 +75,16 @@ public abstract class BaseActivityDialogFragment extends Fragment {
                 });
     }
 
-    /** Marks the button claimed, tells the coins given and refreshes the balance. */
+    /**
+     * Marks the button claimed, tells the coins given and refreshes the balance. It works through
+     * the button's context, as the reply may come after the page has left its screen.
+     */
     protected void received(TextView tvButton, int amount) {
+        Context context = tvButton.getContext();
         tvButton.setEnabled(false);
         tvButton.setText(R.string.activity_dialog_received);
-        Toaster.toast(getString(R.string.mail_get_tip, getString(R.string.mail_get_coin_tip, amount)));
-        UserServerAPI.updateUserInfoBalance(requireContext());
+        Toaster.toast(context.getString(R.string.mail_get_tip, context.getString(R.string.mail_get_coin_tip, amount)));
+        UserServerAPI.updateUserInfoBalance(context);
         done();
     }
 }

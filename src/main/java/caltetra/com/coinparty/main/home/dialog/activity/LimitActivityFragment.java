@@ -4,6 +4,7 @@
  */
 package caltetra.com.coinparty.main.home.dialog.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,12 +23,15 @@ public class LimitActivityFragment extends BaseActivityDialogFragment {
 
     public static LimitActivityFragment newInstance(BannerBean activity) {
         LimitActivityFragment fragment = new LimitActivityFragment();
-        fragment.mActivity = activity;
+        Bundle args = new Bundle();
+        args.putSerializable("activity", activity);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void bind(ImageView ivPic, TextView tvText, TextView tvButton) {
+        mActivity = (BannerBean) requireArguments().getSerializable("activity");
         ViewHelper.display(mActivity.bannerPic, ivPic, R.drawable.placeholder_map_avatar);
         tvText.setText(mActivity.bannerTitle);
         tvButton.setText(R.string.activity_dialog_go);

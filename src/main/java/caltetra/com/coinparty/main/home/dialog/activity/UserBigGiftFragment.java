@@ -3,6 +3,7 @@
  */
 package caltetra.com.coinparty.main.home.dialog.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,12 +18,15 @@ public class UserBigGiftFragment extends BaseActivityDialogFragment {
 
     public static UserBigGiftFragment newInstance(ActivityDialogResultBean.NewUserGiftPacksBean giftPacks, ActivityDialogParamsBean paramsBean) {
         UserBigGiftFragment fragment = new UserBigGiftFragment();
-        fragment.mGiftPacks = giftPacks;
+        Bundle args = new Bundle();
+        args.putSerializable("giftPacks", giftPacks);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void bind(ImageView ivPic, TextView tvText, TextView tvButton) {
+        mGiftPacks = (ActivityDialogResultBean.NewUserGiftPacksBean) requireArguments().getSerializable("giftPacks");
         ivPic.setImageResource(R.drawable.main_opt_gift);
         tvText.setText(getString(R.string.activity_dialog_big_gift, mGiftPacks.amount));
         tvButton.setEnabled(mGiftPacks.canGetReward());

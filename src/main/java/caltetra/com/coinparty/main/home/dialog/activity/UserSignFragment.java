@@ -4,6 +4,7 @@
  */
 package caltetra.com.coinparty.main.home.dialog.activity;
 
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,12 +27,15 @@ public class UserSignFragment extends BaseActivityDialogFragment {
 
     public static UserSignFragment newInstance(SignInfoEntity.DataBean signModel) {
         UserSignFragment fragment = new UserSignFragment();
-        fragment.mSignModel = signModel;
+        Bundle args = new Bundle();
+        args.putSerializable("signModel", signModel);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void bind(ImageView ivPic, TextView tvText, TextView tvButton) {
+        mSignModel = (SignInfoEntity.DataBean) requireArguments().getSerializable("signModel");
         ivPic.setImageResource(R.drawable.main_opt_sign_in);
         tvText.setText(getString(R.string.activity_dialog_sign_days, mSignModel.signNum));
         boolean canSign = mSignModel.isSignStatus == 0;
@@ -49,7 +53,7 @@ public class UserSignFragment extends BaseActivityDialogFragment {
                                 mSignModel.isSignStatus = 1;
                                 mSignModel.signStatus = true;
                                 mSignModel.signNum = signed.signNum;
-                                tvText.setText(getString(R.string.activity_dialog_sign_days, signed.signNum));
+                                tvText.setText(tvText.getContext().getString(R.string.activity_dialog_sign_days, signed.signNum));
                                 EventBus.getDefault().post(new SignSuccessEvent());
                                 received(tvButton, signed.totalAmount);
                             }
